@@ -1,0 +1,8 @@
+package b.b;
+
+/**
+ * Edge map, with the same rules as the node map x.
+ */
+public class ab extends x {
+
+}
