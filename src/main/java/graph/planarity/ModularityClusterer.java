@@ -111,13 +111,10 @@ class ModularityClusterer {
             for (int i = edgeCount - 1; i >= 0; i--) {
                 int fromCluster = clusterOf.c(edges[i].v());
                 int toCluster = clusterOf.c(edges[i].s());
-                links[fromCluster][toCluster] += 1.0;
-                links[toCluster][fromCluster] += 1.0;
-            }
-            // An undirected edge inside cluster i added 2 to links[i][i]. Halving makes it count
-            // once, while edges between clusters stay counted in both directions.
-            for (int i = count - 1; i >= 0; i--) {
-                links[i][i] = links[i][i] / 2.0;
+                // Half in each direction: an edge inside cluster i counts once in links[i][i],
+                // and links sums to edgeCount as in the directed case.
+                links[fromCluster][toCluster] += 0.5;
+                links[toCluster][fromCluster] += 0.5;
             }
         }
         double internal = 0.0;
