@@ -1,5 +1,8 @@
 package b.c;
 
+import b.b.Node;
+import b.b.NodeMap;
+
 /**
  * Node maps kept in arrays.
  */
@@ -8,15 +11,15 @@ public class c {
     /**
      * Node map keeping ints in values, at each node's index.
      */
-    public static b.b.x b(final int[] values) {
-        return new b.b.x() {
+    public static NodeMap b(final int[] values) {
+        return new NodeMap() {
 
             public Object get(Object node) {
-                return Integer.valueOf(values[((b.b.m) node).z()]);
+                return Integer.valueOf(values[((Node) node).index()]);
             }
 
-            public void a(Object node, Object value) {
-                values[((b.b.m) node).z()] = ((Number) value).intValue();
+            public void set(Object node, Object value) {
+                values[((Node) node).index()] = ((Number) value).intValue();
             }
 
         };

@@ -1,5 +1,7 @@
 package b.c;
 
+import b.b.ValueProvider;
+
 import java.util.Comparator;
 
 /**
@@ -10,11 +12,11 @@ public class o {
     /**
      * Orders keys by the double that values gives them, ascending.
      */
-    public static Comparator f(final b.b.v values) {
+    public static Comparator f(final ValueProvider values) {
         return new Comparator() {
 
             public int compare(Object first, Object second) {
-                return Double.compare(values.b(first), values.b(second));
+                return Double.compare(values.getDouble(first), values.getDouble(second));
             }
 
         };

@@ -1,5 +1,11 @@
 package b.c;
 
+import b.b.Edge;
+import b.b.EdgeCursor;
+import b.b.Graph;
+import b.b.Node;
+import b.b.NodeCursor;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -9,13 +15,13 @@ import java.util.HashSet;
  */
 public class v {
 
-    private final b.b.b_2 graph;
+    private final Graph graph;
 
     private final ArrayList nodes = new ArrayList();
 
     private final ArrayList edges = new ArrayList();
 
-    public v(b.b.b_2 graph) {
+    public v(Graph graph) {
         this.graph = graph;
     }
 
@@ -24,19 +30,19 @@ public class v {
      */
     public void w() {
         HashSet pairs = new HashSet();
-        b.b.i edgeIter = graph.y();
-        while (edgeIter.z()) {
-            b.b.l edge = edgeIter.s();
-            b.b.m first = edge.v();
-            b.b.m second = edge.s();
-            if (first.z() > second.z()) {
-                first = edge.s();
-                second = edge.v();
+        EdgeCursor edgeIter = graph.edges();
+        while (edgeIter.valid()) {
+            Edge edge = edgeIter.edge();
+            Node first = edge.source();
+            Node second = edge.target();
+            if (first.index() > second.index()) {
+                first = edge.target();
+                second = edge.source();
             }
             if (first == second || !pairs.add(Arrays.asList(new Object[] {first, second}))) {
                 b(edge);
             }
-            edgeIter.x();
+            edgeIter.next();
         }
     }
 
@@ -44,31 +50,31 @@ public class v {
      * Hides all nodes, and so all edges.
      */
     public void t() {
-        b.b.w nodeIter = graph.P();
-        while (nodeIter.z()) {
-            a(nodeIter.t());
-            nodeIter.x();
+        NodeCursor nodeIter = graph.nodes();
+        while (nodeIter.valid()) {
+            a(nodeIter.node());
+            nodeIter.next();
         }
     }
 
     /**
      * Hides a node with the edges still in the graph at it.
      */
-    public void a(b.b.m node) {
+    public void a(Node node) {
         if (graph.contains(node)) {
-            b.b.i incident = node.s();
-            while (incident.z()) {
-                b(incident.s());
-                incident.x();
+            EdgeCursor incident = node.edges();
+            while (incident.valid()) {
+                b(incident.edge());
+                incident.next();
             }
             graph.hideNode(node);
             nodes.add(node);
         }
     }
 
-    public void b(b.b.l edge) {
-        if (graph.c(edge)) {
-            graph.b(edge);
+    public void b(Edge edge) {
+        if (graph.contains(edge)) {
+            graph.hideEdge(edge);
             edges.add(edge);
         }
     }
@@ -78,15 +84,15 @@ public class v {
      */
     public void B() {
         for (int index = 0; index < nodes.size(); index++) {
-            b.b.m node = (b.b.m) nodes.get(index);
+            Node node = (Node) nodes.get(index);
             if (!graph.contains(node)) {
                 graph.showNode(node);
             }
         }
         for (int index = 0; index < edges.size(); index++) {
-            b.b.l edge = (b.b.l) edges.get(index);
-            if (!graph.c(edge)) {
-                graph.g(edge);
+            Edge edge = (Edge) edges.get(index);
+            if (!graph.contains(edge)) {
+                graph.showEdge(edge);
             }
         }
     }
@@ -94,35 +100,35 @@ public class v {
     /**
      * Puts back the cursor's edges with their end nodes.
      */
-    public static void b(b.b.b_2 graph, b.b.i edgeIter) {
-        while (edgeIter.z()) {
-            b.b.l edge = edgeIter.s();
-            if (!graph.contains(edge.v())) {
-                graph.showNode(edge.v());
+    public static void b(Graph graph, EdgeCursor edgeIter) {
+        while (edgeIter.valid()) {
+            Edge edge = edgeIter.edge();
+            if (!graph.contains(edge.source())) {
+                graph.showNode(edge.source());
             }
-            if (!graph.contains(edge.s())) {
-                graph.showNode(edge.s());
+            if (!graph.contains(edge.target())) {
+                graph.showNode(edge.target());
             }
-            if (!graph.c(edge)) {
-                graph.g(edge);
+            if (!graph.contains(edge)) {
+                graph.showEdge(edge);
             }
-            edgeIter.x();
+            edgeIter.next();
         }
     }
 
     /**
      * Hides the cursor's edges with their end nodes.
      */
-    public static void a(b.b.b_2 graph, b.b.i edgeIter) {
-        while (edgeIter.z()) {
-            b.b.l edge = edgeIter.s();
-            if (graph.contains(edge.v())) {
-                graph.hideNode(edge.v());
+    public static void a(Graph graph, EdgeCursor edgeIter) {
+        while (edgeIter.valid()) {
+            Edge edge = edgeIter.edge();
+            if (graph.contains(edge.source())) {
+                graph.hideNode(edge.source());
             }
-            if (graph.contains(edge.s())) {
-                graph.hideNode(edge.s());
+            if (graph.contains(edge.target())) {
+                graph.hideNode(edge.target());
             }
-            edgeIter.x();
+            edgeIter.next();
         }
     }
 

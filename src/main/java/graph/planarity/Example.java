@@ -1,5 +1,13 @@
 package graph.planarity;
 
+import b.b.EdgeCursor;
+import b.b.EdgeList;
+import b.b.EdgeMap;
+import b.b.Graph;
+import b.b.Node;
+import b.b.NodeCursor;
+import b.b.NodeMap;
+
 /**
  * Runs each job once on small graphs and prints what comes back.
  */
@@ -8,63 +16,63 @@ public class Example {
     public static void main(String[] args) {
         // Two cliques of four nodes, 0-3 and 4-7, joined by the edge 3-4; an edge weighs the sum
         // of its nodes' indices.
-        b.b.b_2 graph = new b.b.b_2();
-        b.b.ab weights = graph.K();
-        b.b.m[] nodes = new b.b.m[8];
+        Graph graph = new Graph();
+        EdgeMap weights = graph.createEdgeMap();
+        Node[] nodes = new Node[8];
         for (int index = 0; index < 8; index++) {
-            nodes[index] = graph.R();
+            nodes[index] = graph.createNode();
         }
         for (int from = 0; from < 8; from++) {
             for (int to = from + 1; to < 8; to++) {
                 if (from / 4 == to / 4 || from == 3 && to == 4) {
-                    weights.a(graph.a(nodes[from], nodes[to]), from + to);
+                    weights.set(graph.createEdge(nodes[from], nodes[to]), from + to);
                 }
             }
         }
-        b.b.e prim = SpanningTrees.primTree(graph, weights);
+        EdgeList prim = SpanningTrees.primTree(graph, weights);
         System.out.println("Prim tree: " + describe(prim) + " weight " + SpanningTrees.totalWeight(prim, weights));
-        b.b.e kruskal = SpanningTrees.kruskalTree(graph, weights);
+        EdgeList kruskal = SpanningTrees.kruskalTree(graph, weights);
         System.out.println("Kruskal tree: " + describe(kruskal) + " weight " + SpanningTrees.totalWeight(kruskal, weights));
         System.out.println("Spanning forest: " + describe(SpanningTrees.spanningForest(graph)));
         System.out.println("Two cliques planar: " + new PlanarityTester().isPlanar(graph));
-        b.b.b_2 k33 = new b.b.b_2();
-        b.b.m[] sides = new b.b.m[6];
+        Graph k33 = new Graph();
+        Node[] sides = new Node[6];
         for (int index = 0; index < 6; index++) {
-            sides[index] = k33.R();
+            sides[index] = k33.createNode();
         }
         for (int from = 0; from < 3; from++) {
             for (int to = 3; to < 6; to++) {
-                k33.a(sides[from], sides[to]);
+                k33.createEdge(sides[from], sides[to]);
             }
         }
         System.out.println("K3,3 planar: " + new PlanarityTester().isPlanar(k33));
-        b.b.x clusterOf = graph.v();
+        NodeMap clusterOf = graph.createNodeMap();
         int count = new ModularityClusterer().findBestClusterCount(graph, clusterOf, null, 1, 8, false, null);
         System.out.println("Clusters: " + count + ", by node: " + describe(graph, clusterOf));
-        b.b.x byCost = graph.v();
+        NodeMap byCost = graph.createNodeMap();
         WeightNormalizer.scaleByMaxRow(graph, byCost, weights, false);
         System.out.println("1 / largest distance by weight: " + describe(graph, byCost));
-        b.b.x byEdges = graph.v();
+        NodeMap byEdges = graph.createNodeMap();
         WeightNormalizer.scaleByMaxColumn(graph, byEdges, false);
         System.out.println("1 / largest distance by edges: " + describe(graph, byEdges));
     }
 
-    static String describe(b.b.e edges) {
+    static String describe(EdgeList edges) {
         StringBuffer text = new StringBuffer();
-        b.b.i edgeIter = edges.B();
-        while (edgeIter.z()) {
-            text.append(edgeIter.s().v().z()).append('-').append(edgeIter.s().s().z()).append(' ');
-            edgeIter.x();
+        EdgeCursor edgeIter = edges.edges();
+        while (edgeIter.valid()) {
+            text.append(edgeIter.edge().source().index()).append('-').append(edgeIter.edge().target().index()).append(' ');
+            edgeIter.next();
         }
         return text.toString().trim();
     }
 
-    static String describe(b.b.b_2 graph, b.b.x values) {
+    static String describe(Graph graph, NodeMap values) {
         StringBuffer text = new StringBuffer();
-        b.b.w nodes = graph.P();
-        while (nodes.z()) {
-            text.append(values.get(nodes.t())).append(' ');
-            nodes.x();
+        NodeCursor nodes = graph.nodes();
+        while (nodes.valid()) {
+            text.append(values.get(nodes.node())).append(' ');
+            nodes.next();
         }
         return text.toString().trim();
     }

@@ -1,42 +1,50 @@
 package graph.planarity;
 
+import b.b.Edge;
+import b.b.EdgeMap;
+import b.b.Graph;
+import b.b.Node;
+import b.b.NodeCursor;
+import b.b.NodeMap;
+import b.b.ValueProvider;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
 /**
- * Each round the top-weighted edge of one group is passed to graph.b. If that leaves nodes which
- * fb.a no longer reaches from the group's first node, those nodes become a new cluster. The
+ * Each round the top-weighted edge of one group is passed to graph.hideEdge. If that leaves nodes
+ * which fb.a no longer reaches from the group's first node, those nodes become a new cluster. The
  * clustering with the highest modularity is kept.
  */
 class ModularityClusterer {
 
     /**
-     * Works on the array captured at the start of findBestClusterCount. Edges for which graph.c
-     * holds are left untouched.
+     * Works on the array captured at the start of findBestClusterCount. Edges for which
+     * graph.contains holds are left untouched.
      */
-    private void restoreEdges(b.b.b_2 graph, b.b.l[] edges) {
+    private void restoreEdges(Graph graph, Edge[] edges) {
         for (int i = edges.length - 1; i >= 0; i--) {
-            if (!graph.c(edges[i])) {
-                graph.g(edges[i]);
+            if (!graph.contains(edges[i])) {
+                graph.showEdge(edges[i]);
             }
         }
     }
 
-    private void remapNodes(b.b.b_2 graph, b.b.x clusterOf, b.b.x result) {
-        b.b.w nodes = graph.P();
-        while (nodes.z()) {
-            result.a(nodes.t(), clusterOf.c(nodes.t()));
-            nodes.x();
+    private void remapNodes(Graph graph, NodeMap clusterOf, NodeMap result) {
+        NodeCursor nodes = graph.nodes();
+        while (nodes.valid()) {
+            result.set(nodes.node(), clusterOf.getInt(nodes.node()));
+            nodes.next();
         }
     }
 
-    private void copyNodeMapping(b.b.b_2 graph, b.b.x clusterOf, b.b.x result) {
-        b.b.w nodes = graph.P();
-        while (nodes.z()) {
-            result.a(nodes.t(), clusterOf.c(nodes.t()));
-            nodes.x();
+    private void copyNodeMapping(Graph graph, NodeMap clusterOf, NodeMap result) {
+        NodeCursor nodes = graph.nodes();
+        while (nodes.valid()) {
+            result.set(nodes.node(), clusterOf.getInt(nodes.node()));
+            nodes.next();
         }
     }
 
@@ -44,17 +52,17 @@ class ModularityClusterer {
         ArrayList edges = new ArrayList();
         ListIterator iterator = groups.listIterator();
         while (iterator.hasNext()) {
-            for (b.b.l edge = ((b.b.m) iterator.next()).y(); edge != null; edge = edge.A()) {
+            for (Edge edge = ((Node) iterator.next()).firstOutEdge(); edge != null; edge = edge.nextOutEdge()) {
                 edges.add(edge);
             }
         }
         return edges;
     }
 
-    private void resetWeights(List edges, b.b.ab weights) {
+    private void resetWeights(List edges, EdgeMap weights) {
         Iterator iterator = edges.listIterator();
         while (iterator.hasNext()) {
-            weights.a((b.b.l) iterator.next(), 0.0);
+            weights.set((Edge) iterator.next(), 0.0);
         }
     }
 
@@ -71,23 +79,23 @@ class ModularityClusterer {
      * Index i of the result holds the nodes whose clusterOf value is i, so every value must lie in
      * 0..count-1. With count 1, clusterOf is not read and every node goes to index 0.
      */
-    private List groupByClass(b.b.b_2 graph, b.b.x clusterOf, int count) {
+    private List groupByClass(Graph graph, NodeMap clusterOf, int count) {
         List groups = new ArrayList();
         for (int i = 0; i < count; i++) {
             groups.add(new ArrayList());
         }
         if (count == 1) {
-            b.b.w nodes = graph.P();
-            while (nodes.z()) {
-                ((ArrayList) groups.get(0)).add(nodes.t());
-                nodes.x();
+            NodeCursor nodes = graph.nodes();
+            while (nodes.valid()) {
+                ((ArrayList) groups.get(0)).add(nodes.node());
+                nodes.next();
             }
             return groups;
         }
-        b.b.w nodes = graph.P();
-        while (nodes.z()) {
-            ((ArrayList) groups.get(clusterOf.c(nodes.t()))).add(nodes.t());
-            nodes.x();
+        NodeCursor nodes = graph.nodes();
+        while (nodes.valid()) {
+            ((ArrayList) groups.get(clusterOf.getInt(nodes.node()))).add(nodes.node());
+            nodes.next();
         }
         return groups;
     }
@@ -98,19 +106,19 @@ class ModularityClusterer {
      * [[3,1],[0,0]], internal 3, expected 4*3 + 0*1 = 12, result 3/4 - 12/16 = 0. With no edges
      * both terms are 0/0 and the result is NaN.
      */
-    private double modularity(b.b.l[] edges, b.b.x clusterOf, int count, boolean directed) {
+    private double modularity(Edge[] edges, NodeMap clusterOf, int count, boolean directed) {
         double[][] links = new double[count][count];
         int edgeCount = edges.length;
         if (directed) {
             for (int i = edgeCount - 1; i >= 0; i--) {
-                int fromCluster = clusterOf.c(edges[i].v());
-                int toCluster = clusterOf.c(edges[i].s());
+                int fromCluster = clusterOf.getInt(edges[i].source());
+                int toCluster = clusterOf.getInt(edges[i].target());
                 links[fromCluster][toCluster] += 1.0;
             }
         } else {
             for (int i = edgeCount - 1; i >= 0; i--) {
-                int fromCluster = clusterOf.c(edges[i].v());
-                int toCluster = clusterOf.c(edges[i].s());
+                int fromCluster = clusterOf.getInt(edges[i].source());
+                int toCluster = clusterOf.getInt(edges[i].target());
                 // Half in each direction: an edge inside cluster i counts once in links[i][i],
                 // and links sums to edgeCount as in the directed case.
                 links[fromCluster][toCluster] += 0.5;
@@ -137,21 +145,21 @@ class ModularityClusterer {
      * be non-empty and must not be the list stored in groups, since nodes leave that list while
      * group is walked.
      */
-    private int splitCluster(b.b.b_2 graph, List group, b.b.x clusterOf, List groups, int count, boolean directed) {
-        boolean[] visited = new boolean[graph.t()];
-        fb.a(graph, (b.b.m) group.get(0), false, visited);
+    private int splitCluster(Graph graph, List group, NodeMap clusterOf, List groups, int count, boolean directed) {
+        boolean[] visited = new boolean[graph.nodeCount()];
+        fb.a(graph, (Node) group.get(0), false, visited);
         ListIterator iterator = group.listIterator();
         while (iterator.hasNext()) {
-            if (!visited[((b.b.m) iterator.next()).z()]) {
+            if (!visited[((Node) iterator.next()).index()]) {
                 List newGroup = new ArrayList();
                 // group.get(0) is the start node and is always marked, so its cluster number still
                 // names the original group.
-                List oldGroup = (ArrayList) groups.get(clusterOf.c((b.b.m) group.get(0)));
+                List oldGroup = (ArrayList) groups.get(clusterOf.getInt((Node) group.get(0)));
                 ListIterator groupIterator = group.listIterator();
                 while (groupIterator.hasNext()) {
-                    b.b.m node = (b.b.m) groupIterator.next();
-                    if (!visited[node.z()]) {
-                        clusterOf.a(node, count);
+                    Node node = (Node) groupIterator.next();
+                    if (!visited[node.index()]) {
+                        clusterOf.set(node, count);
                         newGroup.add(node);
                         oldGroup.remove(node);
                     }
@@ -167,16 +175,16 @@ class ModularityClusterer {
      * A strict comparison keeps the first of equal weights. An empty list gives score -1.0 and a
      * null edge.
      */
-    private Candidate bestCandidate(List edges, b.b.ab weights) {
+    private Candidate bestCandidate(List edges, EdgeMap weights) {
         double best = -1.7976931348623157E308;
         Candidate candidate = new Candidate();
         candidate.score = -1.0;
         ListIterator iterator = edges.listIterator();
         while (iterator.hasNext()) {
-            b.b.l edge = (b.b.l) iterator.next();
-            if (weights.b(edge) > best) {
-                best = weights.b(edge);
-                candidate.score = weights.b(edge);
+            Edge edge = (Edge) iterator.next();
+            if (weights.getDouble(edge) > best) {
+                best = weights.getDouble(edge);
+                candidate.score = weights.getDouble(edge);
                 candidate.edge = edge;
             }
         }
@@ -189,8 +197,8 @@ class ModularityClusterer {
      * appended candidate for the new cluster, whose number equals candidates.size() before the
      * add.
      */
-    private b.b.l selectBestEdge(List candidates, List edges, b.b.ab weights, b.b.x clusterOf, boolean afterSplit, int lastIndex) {
-        b.b.l selected = null;
+    private Edge selectBestEdge(List candidates, List edges, EdgeMap weights, NodeMap clusterOf, boolean afterSplit, int lastIndex) {
+        Edge selected = null;
         if (lastIndex != -1) {
             if (!afterSplit) {
                 double best = -1.7976931348623157E308;
@@ -198,9 +206,9 @@ class ModularityClusterer {
                 candidate.score = -1.0;
                 ListIterator iterator = edges.listIterator();
                 while (iterator.hasNext()) {
-                    b.b.l edge = (b.b.l) iterator.next();
-                    if (weights.b(edge) > best) {
-                        best = weights.b(edge);
+                    Edge edge = (Edge) iterator.next();
+                    if (weights.getDouble(edge) > best) {
+                        best = weights.getDouble(edge);
                         candidate.score = best;
                         candidate.edge = edge;
                     }
@@ -215,15 +223,15 @@ class ModularityClusterer {
                 outside.score = -1.0;
                 ListIterator iterator = edges.listIterator();
                 while (iterator.hasNext()) {
-                    b.b.l edge = (b.b.l) iterator.next();
-                    if (clusterOf.c(edge.v()) == lastIndex) {
-                        if (weights.b(edge) > best) {
-                            best = weights.b(edge);
+                    Edge edge = (Edge) iterator.next();
+                    if (clusterOf.getInt(edge.source()) == lastIndex) {
+                        if (weights.getDouble(edge) > best) {
+                            best = weights.getDouble(edge);
                             inGroup.edge = edge;
                             inGroup.score = best;
                         }
-                    } else if (weights.b(edge) > bestOther) {
-                        bestOther = weights.b(edge);
+                    } else if (weights.getDouble(edge) > bestOther) {
+                        bestOther = weights.getDouble(edge);
                         outside.edge = edge;
                         outside.score = bestOther;
                     }
@@ -248,7 +256,7 @@ class ModularityClusterer {
 
         double score;
 
-        b.b.l edge;
+        Edge edge;
 
     }
 
@@ -256,23 +264,23 @@ class ModularityClusterer {
      * The starting clustering is recorded if it has at least minClusters clusters; later ones only
      * within minClusters..maxClusters. If none is recorded, every node gets 0 and 0 is returned.
      */
-    protected int findBestClusterCount(b.b.b_2 graph, b.b.x clusterOf, double[] weights, int minClusters, int maxClusters, boolean directed, b.b.v transform) {
-        if (graph.w() == 0) {
+    protected int findBestClusterCount(Graph graph, NodeMap clusterOf, double[] weights, int minClusters, int maxClusters, boolean directed, ValueProvider transform) {
+        if (graph.edgeCount() == 0) {
             return fb.a(graph, clusterOf);
         }
-        b.b.l[] edges = graph.E();
+        Edge[] edges = graph.edgeArray();
         int clusterCount = fb.a(graph, clusterOf);
         List groups = groupByClass(graph, clusterOf, clusterCount);
         List candidates = new ArrayList();
         double bestModularity = -1.7976931348623157E308;
-        b.b.x bestMapping = b.c.c.b(new int[graph.t()]);
+        NodeMap bestMapping = b.c.c.b(new int[graph.nodeCount()]);
         int bestCount = 0;
         if (clusterCount >= minClusters) {
             bestModularity = modularity(edges, clusterOf, clusterCount, directed);
             copyNodeMapping(graph, clusterOf, bestMapping);
             bestCount = clusterCount;
         }
-        b.b.ab weightMap = graph.K();
+        EdgeMap weightMap = graph.createEdgeMap();
         ArrayList group = null;
         Object matrix = null;
         int clusterIndex = -1;
@@ -291,11 +299,11 @@ class ModularityClusterer {
         int newCount;
         // Repeatedly hide the best-scoring edge and keep the split with the highest modularity.
         do {
-            b.b.l selected = selectBestEdge(candidates, group, weightMap, clusterOf, improved, clusterIndex);
-            graph.b(selected);
+            Edge selected = selectBestEdge(candidates, group, weightMap, clusterOf, improved, clusterIndex);
+            graph.hideEdge(selected);
             // This is read before splitting, so it names the group that was cut, whose slot
             // selectBestEdge refreshes next round.
-            clusterIndex = clusterOf.c(selected.v());
+            clusterIndex = clusterOf.getInt(selected.source());
             // A copy is needed because splitCluster removes nodes from the stored list while
             // walking this one.
             ArrayList nodes = copyList((ArrayList) groups.get(clusterIndex));
@@ -323,11 +331,11 @@ class ModularityClusterer {
             } else {
                 p.a(graph, nodes, group, weightMap, directed, transform);
             }
-        } while (newCount < maxClusters && graph.w() != 0);
-        // Reached once maxClusters clusters exist or graph.w() is 0.
+        } while (newCount < maxClusters && graph.edgeCount() != 0);
+        // Reached once maxClusters clusters exist or graph.edgeCount() is 0.
         restoreEdges(graph, edges);
         remapNodes(graph, bestMapping, clusterOf);
-        graph.a(weightMap);
+        graph.disposeMap(weightMap);
         return bestCount;
     }
 

@@ -1,60 +1,74 @@
 package graph.planarity;
 
+import b.b.CellList;
+import b.b.Cursor;
+import b.b.Edge;
+import b.b.EdgeCursor;
+import b.b.EdgeList;
+import b.b.EdgeMap;
+import b.b.Graph;
+import b.b.ListCell;
+import b.b.Node;
+import b.b.NodeCursor;
+import b.b.NodeList;
+import b.b.NodeMap;
+
 class PlanarityTester {
 
-    b.b.b_2 graph;
+    Graph graph;
 
     /**
      * State1 and state2 are closed in reverse order of opening.
      */
-    public boolean isPlanar(b.b.b_2 graph) {
+    public boolean isPlanar(Graph graph) {
         this.graph = graph;
         b.c.v state1 = new b.c.v(graph);
         state1.w();
-        b.b.ab weights = graph.K();
-        b.b.i edgeIter = graph.y();
-        while (edgeIter.z()) {
-            // Each edge's source is saved first, because removeNonChainEdges calls graph.e during
-            // the test. Afterwards, edges whose source differs are passed to graph.e.
-            weights.a(edgeIter.s(), edgeIter.s().v());
-            edgeIter.x();
+        EdgeMap weights = graph.createEdgeMap();
+        EdgeCursor edgeIter = graph.edges();
+        while (edgeIter.valid()) {
+            // Each edge's source is saved first, because removeNonChainEdges calls
+            // graph.reverseEdge during the test. Afterwards, edges whose source differs are passed
+            // to graph.reverseEdge.
+            weights.set(edgeIter.edge(), edgeIter.edge().source());
+            edgeIter.next();
         }
-        b.b.e[] components = fb.g(graph);
+        EdgeList[] components = fb.g(graph);
         b.c.v state2 = new b.c.v(graph);
         state2.t();
         boolean planar = true;
         // The loop stops at the first non-planar component. Nine is the edge count of K3,3, the
         // smallest non-planar graph by edges.
         for (int i = 0; i < components.length && planar; i++) {
-            b.b.e component = components[i];
+            EdgeList component = components[i];
             // Components with fewer than nine edges are always planar.
             if (component.size() >= 9) {
-                b.c.v.b(graph, component.B());
+                b.c.v.b(graph, component.edges());
                 // A planar simple graph has at most 3n - 6 edges.
-                if (graph.C() <= 3 * graph.A() - 6) {
+                if (graph.edgeCount() <= 3 * graph.nodeCount() - 6) {
                     planar = testComponents();
                 } else {
                     planar = false;
                 }
-                b.c.v.a(graph, component.B());
+                b.c.v.a(graph, component.edges());
             }
         }
         state2.B();
-        b.b.i edges = graph.y();
-        while (edges.z()) {
-            b.b.l edge = edges.s();
-            if ((b.b.m) weights.get(edge) != edge.v()) {
-                graph.e(edge);
+        EdgeCursor edges = graph.edges();
+        while (edges.valid()) {
+            Edge edge = edges.edge();
+            if ((Node) weights.get(edge) != edge.source()) {
+                graph.reverseEdge(edge);
             }
-            edges.x();
+            edges.next();
         }
-        graph.a(weights);
+        graph.disposeMap(weights);
         state1.B();
         return planar;
     }
 
     boolean testComponents() {
-        b.b.e component = extractCycleEdges();
+        EdgeList component = extractCycleEdges();
         if (component.isEmpty()) {
             return true;
         }
@@ -65,19 +79,19 @@ class PlanarityTester {
      * Every part gets a(graph) before the search and c(graph) after it, even when the search stops
      * at the first non-planar part.
      */
-    boolean searchPlanarPath(b.b.e component) {
+    boolean searchPlanarPath(EdgeList component) {
         logEdges(component);
         log(">>>isPlanar");
-        b.b.d parts = computeComponents(component);
-        b.b.p initCursor = parts.z();
-        while (initCursor.z()) {
-            ((k) initCursor.A()).a(graph);
-            initCursor.x();
+        CellList parts = computeComponents(component);
+        Cursor initCursor = parts.cursor();
+        while (initCursor.valid()) {
+            ((k) initCursor.current()).a(graph);
+            initCursor.next();
         }
         boolean planar = true;
-        b.b.p searchCursor = parts.z();
-        while (searchCursor.z()) {
-            k part = (k) searchCursor.A();
+        Cursor searchCursor = parts.cursor();
+        while (searchCursor.valid()) {
+            k part = (k) searchCursor.current();
             if (!part.p()) {
                 part.c(graph);
                 log("---findPath--");
@@ -87,12 +101,12 @@ class PlanarityTester {
                     break;
                 }
             }
-            searchCursor.x();
+            searchCursor.next();
         }
-        b.b.p finishCursor = parts.z();
-        while (finishCursor.z()) {
-            ((k) finishCursor.A()).c(graph);
-            finishCursor.x();
+        Cursor finishCursor = parts.cursor();
+        while (finishCursor.valid()) {
+            ((k) finishCursor.current()).c(graph);
+            finishCursor.next();
         }
         if (planar) {
             // planar ends up equal to db.a on the conflict graph, since checkBipartite returns its
@@ -109,48 +123,48 @@ class PlanarityTester {
      * part, its attachments on the cycle get even values 0, 2, 4, and so on. Nodes after
      * attachment 2k get 2k+1, and nodes before the first attachment get -1.
      */
-    boolean checkBipartite(b.b.d parts, b.b.e component) {
-        b.b.b_2 bipartite = new b.b.b_2();
-        b.b.x sides = markEdges(component);
-        b.b.ab edgeOwner = graph.K();
+    boolean checkBipartite(CellList parts, EdgeList component) {
+        Graph bipartite = new Graph();
+        NodeMap sides = markEdges(component);
+        EdgeMap edgeOwner = graph.createEdgeMap();
         int count = 0;
-        for (b.b.n cell = parts.u(); cell != null; cell = cell.p()) {
-            ((k) cell.r()).a(sides, edgeOwner);
+        for (ListCell cell = parts.firstCell(); cell != null; cell = cell.next()) {
+            ((k) cell.element()).a(sides, edgeOwner);
         }
-        for (b.b.n cell = parts.u(); cell != null; cell = cell.p()) {
-            k part = (k) cell.r();
+        for (ListCell cell = parts.firstCell(); cell != null; cell = cell.next()) {
+            k part = (k) cell.element();
             int sideIndex = -1;
-            b.b.i edges = component.B();
-            while (edges.z()) {
-                b.b.m node = edges.s().v();
+            EdgeCursor edges = component.edges();
+            while (edges.valid()) {
+                Node node = edges.edge().source();
                 int found = 0;
-                b.b.i iterator = node.s();
-                while (iterator.z()) {
-                    if ((k) edgeOwner.get(iterator.s()) == part) {
+                EdgeCursor iterator = node.edges();
+                while (iterator.valid()) {
+                    if ((k) edgeOwner.get(iterator.edge()) == part) {
                         found = 1;
                         break;
                     }
-                    iterator.x();
+                    iterator.next();
                 }
                 if (found != 0) {
-                    sides.a(node, ++sideIndex * 2);
+                    sides.set(node, ++sideIndex * 2);
                 } else {
-                    sides.a(node, sideIndex * 2 + 1);
+                    sides.set(node, sideIndex * 2 + 1);
                 }
-                edges.x();
+                edges.next();
             }
-            for (b.b.n otherCell = cell.p(); otherCell != null; otherCell = otherCell.p()) {
-                k otherPart = (k) otherCell.r();
+            for (ListCell otherCell = cell.next(); otherCell != null; otherCell = otherCell.next()) {
+                k otherPart = (k) otherCell.element();
                 // Both start values lie outside any real side value. The first attachment found
                 // therefore sets both bounds, and a part with no attachments never conflicts.
                 int maxSide = -3;
                 int minSide = sideIndex * 4 + 1;
                 int mixed = 0;
-                b.b.i edgeIter = otherPart.s();
-                while (edgeIter.z()) {
-                    b.b.l edge = edgeIter.s();
-                    if (sides.get(edge.v()) != null) {
-                        int side = sides.c(edge.v());
+                EdgeCursor edgeIter = otherPart.s();
+                while (edgeIter.valid()) {
+                    Edge edge = edgeIter.edge();
+                    if (sides.get(edge.source()) != null) {
+                        int side = sides.getInt(edge.source());
                         // -1 lies before the first attachment, which around the cycle is the same
                         // gap as after the last one.
                         if (side < 0) {
@@ -161,8 +175,8 @@ class PlanarityTester {
                         maxSide = Math.max(maxSide, side);
                         minSide = Math.min(minSide, side);
                     }
-                    if (sides.get(edge.s()) != null) {
-                        int side = sides.c(edge.s());
+                    if (sides.get(edge.target()) != null) {
+                        int side = sides.getInt(edge.target());
                         if (side < 0) {
                             side = sideIndex * 2 + 1;
                         } else if (side > 0 && side < sideIndex * 2) {
@@ -171,7 +185,7 @@ class PlanarityTester {
                         maxSide = Math.max(maxSide, side);
                         minSide = Math.min(minSide, side);
                     }
-                    edgeIter.x();
+                    edgeIter.next();
                 }
                 int conflict = 0;
                 // Example with attachments at 0, 2, 4: sides 1 and 3 give 2 - 0 = 2, a conflict;
@@ -187,111 +201,111 @@ class PlanarityTester {
                     }
                 }
                 if (conflict != 0) {
-                    b.b.m partNode = part.r();
+                    Node partNode = part.r();
                     if (partNode == null) {
-                        partNode = bipartite.R();
+                        partNode = bipartite.createNode();
                         part.a(partNode);
                     }
-                    b.b.m otherPartNode = otherPart.r();
+                    Node otherPartNode = otherPart.r();
                     if (otherPartNode == null) {
-                        otherPartNode = bipartite.R();
+                        otherPartNode = bipartite.createNode();
                         otherPart.a(otherPartNode);
                     }
-                    bipartite.a(partNode, otherPartNode);
+                    bipartite.createEdge(partNode, otherPartNode);
                 }
             }
         }
-        graph.a(sides);
-        graph.a(edgeOwner);
+        graph.disposeMap(sides);
+        graph.disposeMap(edgeOwner);
         boolean bipartiteOk = !db.a(bipartite);
         logGraph(bipartite);
         return bipartiteOk;
     }
 
     /**
-     * Each graph.y() edge with both ends on the cycle forms its own part. Other parts come from
+     * Each graph.edges() edge with both ends on the cycle forms its own part. Other parts come from
      * breadth-first search off the cycle, where cycle nodes are never expanded, so each part also
      * holds its edges to the cycle.
      */
-    b.b.d computeComponents(b.b.e component) {
-        b.b.d parts = new b.b.d();
-        b.b.x inComponent = graph.v();
+    CellList computeComponents(EdgeList component) {
+        CellList parts = new CellList();
+        NodeMap inComponent = graph.createNodeMap();
         b.c.v state = new b.c.v(graph);
-        b.b.i edges = component.B();
-        while (edges.z()) {
-            b.b.l edge = edges.s();
-            inComponent.a(edge.v(), true);
+        EdgeCursor edges = component.edges();
+        while (edges.valid()) {
+            Edge edge = edges.edge();
+            inComponent.set(edge.source(), true);
             state.b(edge);
-            edges.x();
+            edges.next();
         }
-        b.b.i allEdges = graph.y();
-        while (allEdges.z()) {
-            b.b.l edge = allEdges.s();
-            if (inComponent.d(edge.v()) && inComponent.d(edge.s())) {
+        EdgeCursor allEdges = graph.edges();
+        while (allEdges.valid()) {
+            Edge edge = allEdges.edge();
+            if (inComponent.getBool(edge.source()) && inComponent.getBool(edge.target())) {
                 k part = new k();
                 part.a(edge);
                 state.b(edge);
-                parts.b(part);
+                parts.addFirst(part);
             }
-            allEdges.x();
+            allEdges.next();
         }
-        b.b.x visited = graph.v();
-        b.b.w nodes = graph.P();
-        while (nodes.z()) {
-            b.b.m node = nodes.t();
-            if (!inComponent.d(node) && !visited.d(node)) {
-                visited.a(node, true);
-                b.b.f queue = new b.b.f();
-                queue.e(node);
+        NodeMap visited = graph.createNodeMap();
+        NodeCursor nodes = graph.nodes();
+        while (nodes.valid()) {
+            Node node = nodes.node();
+            if (!inComponent.getBool(node) && !visited.getBool(node)) {
+                visited.set(node, true);
+                NodeList queue = new NodeList();
+                queue.addLast(node);
                 k part = new k();
                 while (!queue.isEmpty()) {
-                    b.b.m current = queue.E();
+                    Node current = queue.removeFirst();
                     part.b(current);
-                    b.b.i incident = current.s();
-                    while (incident.z()) {
-                        b.b.l edge = incident.s();
-                        b.b.m other = edge.b(current);
+                    EdgeCursor incident = current.edges();
+                    while (incident.valid()) {
+                        Edge edge = incident.edge();
+                        Node other = edge.opposite(current);
                         part.a(edge);
                         state.b(edge);
-                        if (!inComponent.d(other) && !visited.d(other)) {
-                            visited.a(other, true);
-                            queue.e(other);
+                        if (!inComponent.getBool(other) && !visited.getBool(other)) {
+                            visited.set(other, true);
+                            queue.addLast(other);
                         }
-                        incident.x();
+                        incident.next();
                     }
                 }
-                parts.b(part);
+                parts.addFirst(part);
             }
-            nodes.x();
+            nodes.next();
         }
         state.B();
-        graph.a(visited);
-        graph.a(inComponent);
+        graph.disposeMap(visited);
+        graph.disposeMap(inComponent);
         return parts;
     }
 
     /**
      * For a closed cycle the sources cover every cycle node.
      */
-    b.b.x markEdges(b.b.e component) {
-        b.b.x marked = graph.v();
-        b.b.i edges = component.B();
-        while (edges.z()) {
-            marked.a(edges.s().v(), true);
-            edges.x();
+    NodeMap markEdges(EdgeList component) {
+        NodeMap marked = graph.createNodeMap();
+        EdgeCursor edges = component.edges();
+        while (edges.valid()) {
+            marked.set(edges.edge().source(), true);
+            edges.next();
         }
         return marked;
     }
 
-    public b.b.e extractCycleEdges() {
-        b.b.e component = i.a(graph, false);
+    public EdgeList extractCycleEdges() {
+        EdgeList component = i.a(graph, false);
         if (component.isEmpty()) {
             return component;
         }
         alignEdges(component);
-        b.b.d parts = computeComponents(component);
+        CellList parts = computeComponents(component);
         if (parts.size() == 0) {
-            return new b.b.e();
+            return new EdgeList();
         }
         if (parts.size() == 1) {
             return splitAtBranches(component);
@@ -303,48 +317,49 @@ class PlanarityTester {
      * If the first edge's target is shared with neither end of the second, the walk starts at that
      * target, otherwise at its source.
      */
-    void alignEdges(b.b.e component) {
+    void alignEdges(EdgeList component) {
         if (component.size() > 1) {
-            b.b.l first = (b.b.l) component.g(0);
-            b.b.l second = (b.b.l) component.g(1);
-            if (first.s() != second.s() && first.s() != second.v()) {
-                removeNonChainEdges(component, first.s());
+            Edge first = (Edge) component.get(0);
+            Edge second = (Edge) component.get(1);
+            if (first.target() != second.target() && first.target() != second.source()) {
+                removeNonChainEdges(component, first.target());
             } else {
-                removeNonChainEdges(component, first.v());
+                removeNonChainEdges(component, first.source());
             }
         } else if (component.size() == 1) {
-            removeNonChainEdges(component, component.F().v());
+            removeNonChainEdges(component, component.firstEdge().source());
         }
     }
 
     /**
      * component must be non-empty.
      */
-    void removeNonChainEdges(b.b.e component, b.b.m node) {
-        b.b.i edges = component.B();
-        b.b.l previous = edges.s();
-        if (previous.v() != node) {
-            graph.e(previous);
+    void removeNonChainEdges(EdgeList component, Node node) {
+        EdgeCursor edges = component.edges();
+        Edge previous = edges.edge();
+        if (previous.source() != node) {
+            graph.reverseEdge(previous);
         }
-        edges.x();
-        while (edges.z()) {
-            b.b.l current = edges.s();
-            if (current.v() != previous.s()) {
-                graph.e(current);
+        edges.next();
+        while (edges.valid()) {
+            Edge current = edges.edge();
+            if (current.source() != previous.target()) {
+                graph.reverseEdge(current);
             }
             previous = current;
-            edges.x();
+            edges.next();
         }
     }
 
     /**
-     * Needs at least two cells whose edge source has w() above 2; the first two found are used.
+     * Needs at least two cells whose edge source has degree() above 2; the first two found are
+     * used.
      */
-    b.b.e splitAtBranches(b.b.e component) {
-        b.b.n first = null;
-        b.b.n second = null;
-        for (b.b.n cell = component.u(); cell != null; cell = cell.p()) {
-            if (((b.b.l) cell.r()).v().w() > 2) {
+    EdgeList splitAtBranches(EdgeList component) {
+        ListCell first = null;
+        ListCell second = null;
+        for (ListCell cell = component.firstCell(); cell != null; cell = cell.next()) {
+            if (((Edge) cell.element()).source().degree() > 2) {
                 if (first == null) {
                     first = cell;
                 } else if (second == null) {
@@ -352,27 +367,27 @@ class PlanarityTester {
                 }
             }
         }
-        b.b.m firstBranch = ((b.b.l) first.r()).v();
-        b.b.m secondBranch = ((b.b.l) second.r()).v();
+        Node firstBranch = ((Edge) first.element()).source();
+        Node secondBranch = ((Edge) second.element()).source();
         b.c.v state = new b.c.v(graph);
-        b.b.i edges = component.B();
-        while (edges.z()) {
-            b.b.l edge = edges.s();
-            if (graph.c(edge)) {
+        EdgeCursor edges = component.edges();
+        while (edges.valid()) {
+            Edge edge = edges.edge();
+            if (graph.contains(edge)) {
                 state.b(edge);
             }
-            if (first.r() != edge && second.r() != edge) {
-                state.a(edge.v());
+            if (first.element() != edge && second.element() != edge) {
+                state.a(edge.source());
             }
-            edges.x();
+            edges.next();
         }
-        b.b.e result = m.a(graph, firstBranch, secondBranch, false);
+        EdgeList result = m.a(graph, firstBranch, secondBranch, false);
         removeNonChainEdges(result, firstBranch);
-        for (b.b.n cell = first.s(); cell != null; cell = cell.s()) {
-            result.b(cell.r());
+        for (ListCell cell = first.previous(); cell != null; cell = cell.previous()) {
+            result.addFirst(cell.element());
         }
-        for (b.b.n cell = second; cell != null; cell = cell.p()) {
-            result.e(cell.r());
+        for (ListCell cell = second; cell != null; cell = cell.next()) {
+            result.addLast(cell.element());
         }
         state.B();
         return result;
@@ -384,10 +399,10 @@ class PlanarityTester {
     void log(String message) {
     }
 
-    void logEdges(b.b.e edges) {
+    void logEdges(EdgeList edges) {
     }
 
-    void logGraph(b.b.b_2 g) {
+    void logGraph(Graph g) {
     }
 
 }

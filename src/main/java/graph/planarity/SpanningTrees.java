@@ -1,19 +1,27 @@
 package graph.planarity;
 
+import b.b.Edge;
+import b.b.EdgeCursor;
+import b.b.EdgeList;
+import b.b.Graph;
+import b.b.Node;
+import b.b.NodeCursor;
+import b.b.ValueProvider;
+
 import java.util.Arrays;
 
 public class SpanningTrees {
 
-    public static b.b.e minimumSpanningTree(b.b.b_2 graph, b.b.v weights) {
+    public static EdgeList minimumSpanningTree(Graph graph, ValueProvider weights) {
         return primTree(graph, weights);
     }
 
-    public static b.b.e kruskalTree(b.b.b_2 graph, b.b.v weights) {
-        b.b.e result = new b.b.e();
+    public static EdgeList kruskalTree(Graph graph, ValueProvider weights) {
+        EdgeList result = new EdgeList();
         n forest = new n(graph);
-        int nodeCount = graph.t();
-        int edgeCount = graph.w();
-        b.b.e edges = new b.b.e(graph.y());
+        int nodeCount = graph.nodeCount();
+        int edgeCount = graph.edgeCount();
+        EdgeList edges = new EdgeList(graph.edges());
         addAcyclicEdges(edges, weights, forest, result);
         return result;
     }
@@ -21,18 +29,18 @@ public class SpanningTrees {
     /**
      * The result follows the order set by b.c.o.f(weights).
      */
-    private static void addAcyclicEdges(b.b.e edges, b.b.v weights, n forest, b.b.e result) {
-        edges.a(b.c.o.f(weights));
-        b.b.i edgeIter = edges.B();
-        while (edgeIter.z()) {
-            b.b.l edge = edgeIter.s();
-            b.b.m from = edge.v();
-            b.b.m to = edge.s();
+    private static void addAcyclicEdges(EdgeList edges, ValueProvider weights, n forest, EdgeList result) {
+        edges.sort(b.c.o.f(weights));
+        EdgeCursor edgeIter = edges.edges();
+        while (edgeIter.valid()) {
+            Edge edge = edgeIter.edge();
+            Node from = edge.source();
+            Node to = edge.target();
             if (!forest.a(from, to)) {
                 result.add(edge);
                 forest.b(from, to);
             }
-            edgeIter.x();
+            edgeIter.next();
         }
     }
 
@@ -41,29 +49,29 @@ public class SpanningTrees {
      * without adding an edge. The result has nodes minus components edges; 5 nodes in 2 components
      * give 3.
      */
-    public static b.b.e primTree(b.b.b_2 graph, b.b.v weights) {
-        b.b.e result = new b.b.e();
+    public static EdgeList primTree(Graph graph, ValueProvider weights) {
+        EdgeList result = new EdgeList();
         b.c.a.m heap = new b.c.a.n(graph);
-        double[] dist = new double[graph.t()];
+        double[] dist = new double[graph.nodeCount()];
         Arrays.fill(dist, Double.POSITIVE_INFINITY);
-        b.b.l[] via = new b.b.l[graph.t()];
-        b.b.w nodes = graph.P();
-        while (nodes.z()) {
-            heap.b(nodes.t(), Double.POSITIVE_INFINITY);
-            nodes.x();
+        Edge[] via = new Edge[graph.nodeCount()];
+        NodeCursor nodes = graph.nodes();
+        while (nodes.valid()) {
+            heap.b(nodes.node(), Double.POSITIVE_INFINITY);
+            nodes.next();
         }
         while (!heap.s()) {
-            b.b.m current = heap.u();
-            int index = current.z();
+            Node current = heap.u();
+            int index = current.index();
             if (dist[index] != Double.POSITIVE_INFINITY) {
                 result.add(via[index]);
             }
             // Mark the node as already part of the tree.
             dist[index] = Double.NEGATIVE_INFINITY;
-            for (b.b.l edge = current.y(); edge != null; edge = edge.A()) {
-                b.b.m other = edge.s();
-                int otherIndex = other.z();
-                double w = weights.b(edge);
+            for (Edge edge = current.firstOutEdge(); edge != null; edge = edge.nextOutEdge()) {
+                Node other = edge.target();
+                int otherIndex = other.index();
+                double w = weights.getDouble(edge);
                 // Tree nodes hold negative infinity, which no weight is below, so they are never
                 // updated again.
                 if (w < dist[otherIndex]) {
@@ -73,10 +81,10 @@ public class SpanningTrees {
                 }
             }
             // This pass takes edges where current is the target, so direction is ignored.
-            for (b.b.l edge = current.G(); edge != null; edge = edge.y()) {
-                b.b.m other = edge.v();
-                int otherIndex = other.z();
-                double w = weights.b(edge);
+            for (Edge edge = current.firstInEdge(); edge != null; edge = edge.nextInEdge()) {
+                Node other = edge.source();
+                int otherIndex = other.index();
+                double w = weights.getDouble(edge);
                 if (w < dist[otherIndex]) {
                     heap.a(other, w);
                     dist[otherIndex] = w;
@@ -88,21 +96,21 @@ public class SpanningTrees {
     }
 
     /**
-     * Edges are taken in graph.y() order.
+     * Edges are taken in graph.edges() order.
      */
-    public static b.b.e spanningForest(b.b.b_2 graph) {
-        b.b.e result = new b.b.e();
+    public static EdgeList spanningForest(Graph graph) {
+        EdgeList result = new EdgeList();
         n forest = new n(graph);
-        b.b.i edges = graph.y();
-        while (edges.z()) {
-            b.b.l edge = edges.s();
-            b.b.m from = edge.v();
-            b.b.m to = edge.s();
+        EdgeCursor edges = graph.edges();
+        while (edges.valid()) {
+            Edge edge = edges.edge();
+            Node from = edge.source();
+            Node to = edge.target();
             if (!forest.a(from, to)) {
                 result.add(edge);
                 forest.b(from, to);
             }
-            edges.x();
+            edges.next();
         }
         return result;
     }
@@ -110,12 +118,12 @@ public class SpanningTrees {
     /**
      * An empty list gives 0.0.
      */
-    public static double totalWeight(b.b.e edges, b.b.v weights) {
+    public static double totalWeight(EdgeList edges, ValueProvider weights) {
         double total = 0.0;
-        b.b.i edgeIter = edges.B();
-        while (edgeIter.z()) {
-            total += weights.b(edgeIter.s());
-            edgeIter.x();
+        EdgeCursor edgeIter = edges.edges();
+        while (edgeIter.valid()) {
+            total += weights.getDouble(edgeIter.edge());
+            edgeIter.next();
         }
         return total;
     }

@@ -1,24 +1,31 @@
 package graph.planarity;
 
+import b.b.EdgeCursor;
+import b.b.Graph;
+import b.b.Node;
+import b.b.NodeCursor;
+import b.b.NodeMap;
+import b.b.ValueProvider;
+
 class WeightNormalizer {
 
     /**
-     * Rows follow graph.P() order. Example: a row maximum of 4.0 gives 0.25, and a row with no
+     * Rows follow graph.nodes() order. Example: a row maximum of 4.0 gives 0.25, and a row with no
      * positive entry gives 1.0/0.0, which is Infinity.
      */
-    protected static void scaleByMaxRow(b.b.b_2 graph, b.b.x result, b.b.v weights, boolean directed) {
-        double[] rowWeights = new double[graph.C()];
+    protected static void scaleByMaxRow(Graph graph, NodeMap result, ValueProvider weights, boolean directed) {
+        double[] rowWeights = new double[graph.edgeCount()];
         int index = 0;
-        b.b.i edges = graph.y();
-        while (edges.z()) {
-            rowWeights[index] = weights.b(edges.s());
+        EdgeCursor edges = graph.edges();
+        while (edges.valid()) {
+            rowWeights[index] = weights.getDouble(edges.edge());
             index++;
-            edges.x();
+            edges.next();
         }
-        int n = graph.A();
+        int n = graph.nodeCount();
         double[][] matrix = new double[n][n];
         e.a(graph, directed, rowWeights, matrix);
-        b.b.w nodes = graph.P();
+        NodeCursor nodes = graph.nodes();
         for (int row = 0; row != n; row++) {
             double max = 0.0;
             for (int col = 0; col != n; col++) {
@@ -26,28 +33,28 @@ class WeightNormalizer {
                     max = matrix[row][col];
                 }
             }
-            result.a(nodes.t(), 1.0 / max);
-            nodes.x();
+            result.set(nodes.node(), 1.0 / max);
+            nodes.next();
         }
     }
 
     /**
      * Same rule as scaleByMaxRow, with columnMax refilled by e.a for each node.
      */
-    protected static void scaleByMaxColumn(b.b.b_2 graph, b.b.x result, boolean directed) {
-        double[] columnMax = new double[graph.A()];
-        b.b.w nodes = graph.P();
-        while (nodes.z()) {
-            b.b.m node = nodes.t();
+    protected static void scaleByMaxColumn(Graph graph, NodeMap result, boolean directed) {
+        double[] columnMax = new double[graph.nodeCount()];
+        NodeCursor nodes = graph.nodes();
+        while (nodes.valid()) {
+            Node node = nodes.node();
             double max = 0.0;
             e.a(graph, node, directed, columnMax);
-            for (int row = 0; row != graph.A(); row++) {
+            for (int row = 0; row != graph.nodeCount(); row++) {
                 if (columnMax[row] > max) {
                     max = columnMax[row];
                 }
             }
-            result.a(node, 1.0 / max);
-            nodes.x();
+            result.set(node, 1.0 / max);
+            nodes.next();
         }
     }
 

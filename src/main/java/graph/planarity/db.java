@@ -1,5 +1,11 @@
 package graph.planarity;
 
+import b.b.Edge;
+import b.b.EdgeCursor;
+import b.b.Graph;
+import b.b.Node;
+import b.b.NodeCursor;
+
 import java.util.List;
 
 /**
@@ -11,27 +17,27 @@ class db {
      * True when the nodes split in two sides with every edge between them. Each node takes the
      * side opposite to the node it was reached from, then every edge is checked.
      */
-    static boolean a(b.b.b_2 graph) {
-        boolean[] reached = new boolean[graph.t()];
-        boolean[] side = new boolean[graph.t()];
-        b.b.l[] via = new b.b.l[graph.t()];
-        b.b.w nodes = graph.P();
-        while (nodes.z()) {
-            if (!reached[nodes.t().z()]) {
-                List found = fb.reach(nodes.t(), false, reached, via);
+    static boolean a(Graph graph) {
+        boolean[] reached = new boolean[graph.nodeCount()];
+        boolean[] side = new boolean[graph.nodeCount()];
+        Edge[] via = new Edge[graph.nodeCount()];
+        NodeCursor nodes = graph.nodes();
+        while (nodes.valid()) {
+            if (!reached[nodes.node().index()]) {
+                List found = fb.reach(nodes.node(), false, reached, via);
                 for (int index = 1; index < found.size(); index++) {
-                    b.b.m node = (b.b.m) found.get(index);
-                    side[node.z()] = !side[via[node.z()].b(node).z()];
+                    Node node = (Node) found.get(index);
+                    side[node.index()] = !side[via[node.index()].opposite(node).index()];
                 }
             }
-            nodes.x();
+            nodes.next();
         }
-        b.b.i edges = graph.y();
-        while (edges.z()) {
-            if (side[edges.s().v().z()] == side[edges.s().s().z()]) {
+        EdgeCursor edges = graph.edges();
+        while (edges.valid()) {
+            if (side[edges.edge().source().index()] == side[edges.edge().target().index()]) {
                 return false;
             }
-            edges.x();
+            edges.next();
         }
         return true;
     }

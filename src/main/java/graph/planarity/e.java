@@ -1,5 +1,10 @@
 package graph.planarity;
 
+import b.b.Edge;
+import b.b.EdgeCursor;
+import b.b.Graph;
+import b.b.Node;
+
 import java.util.Arrays;
 import java.util.List;
 
@@ -9,26 +14,26 @@ import java.util.List;
 class e {
 
     /**
-     * All-pairs shortest distances by cost, given per edge in graph.y() order. dist is by node
+     * All-pairs shortest distances by cost, given per edge in graph.edges() order. dist is by node
      * index: 0 on the diagonal, Infinity where unreachable.
      */
-    static void a(b.b.b_2 graph, boolean directed, double[] cost, double[][] dist) {
-        int count = graph.t();
+    static void a(Graph graph, boolean directed, double[] cost, double[][] dist) {
+        int count = graph.nodeCount();
         for (int row = 0; row < count; row++) {
             Arrays.fill(dist[row], Double.POSITIVE_INFINITY);
             dist[row][row] = 0.0;
         }
         int index = 0;
-        b.b.i edges = graph.y();
-        while (edges.z()) {
-            int from = edges.s().v().z();
-            int to = edges.s().s().z();
+        EdgeCursor edges = graph.edges();
+        while (edges.valid()) {
+            int from = edges.edge().source().index();
+            int to = edges.edge().target().index();
             dist[from][to] = Math.min(dist[from][to], cost[index]);
             if (!directed) {
                 dist[to][from] = Math.min(dist[to][from], cost[index]);
             }
             index++;
-            edges.x();
+            edges.next();
         }
         for (int via = 0; via < count; via++) {
             for (int row = 0; row < count; row++) {
@@ -42,15 +47,15 @@ class e {
     /**
      * Edge counts of shortest paths from node, by node index; Infinity where unreachable.
      */
-    static void a(b.b.b_2 graph, b.b.m node, boolean directed, double[] dist) {
-        boolean[] reached = new boolean[graph.t()];
-        b.b.l[] via = new b.b.l[graph.t()];
+    static void a(Graph graph, Node node, boolean directed, double[] dist) {
+        boolean[] reached = new boolean[graph.nodeCount()];
+        Edge[] via = new Edge[graph.nodeCount()];
         Arrays.fill(dist, Double.POSITIVE_INFINITY);
-        dist[node.z()] = 0.0;
+        dist[node.index()] = 0.0;
         List found = fb.reach(node, directed, reached, via);
         for (int index = 1; index < found.size(); index++) {
-            b.b.m current = (b.b.m) found.get(index);
-            dist[current.z()] = dist[via[current.z()].b(current).z()] + 1.0;
+            Node current = (Node) found.get(index);
+            dist[current.index()] = dist[via[current.index()].opposite(current).index()] + 1.0;
         }
     }
 

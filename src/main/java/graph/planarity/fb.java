@@ -1,5 +1,13 @@
 package graph.planarity;
 
+import b.b.Edge;
+import b.b.EdgeCursor;
+import b.b.EdgeList;
+import b.b.Graph;
+import b.b.Node;
+import b.b.NodeCursor;
+import b.b.NodeMap;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,28 +26,28 @@ class fb {
 
     private int counter;
 
-    private fb(b.b.b_2 graph) {
-        order = new int[graph.t()];
-        low = new int[graph.t()];
+    private fb(Graph graph) {
+        order = new int[graph.nodeCount()];
+        low = new int[graph.nodeCount()];
     }
 
     /**
      * Connected components, direction ignored: gives every node its number 0..count-1 and returns
      * count.
      */
-    static int a(b.b.b_2 graph, b.b.x componentOf) {
-        boolean[] reached = new boolean[graph.t()];
+    static int a(Graph graph, NodeMap componentOf) {
+        boolean[] reached = new boolean[graph.nodeCount()];
         int count = 0;
-        b.b.w nodes = graph.P();
-        while (nodes.z()) {
-            if (!reached[nodes.t().z()]) {
-                List members = reach(nodes.t(), false, reached, null);
+        NodeCursor nodes = graph.nodes();
+        while (nodes.valid()) {
+            if (!reached[nodes.node().index()]) {
+                List members = reach(nodes.node(), false, reached, null);
                 for (int index = 0; index < members.size(); index++) {
-                    componentOf.a(members.get(index), count);
+                    componentOf.set(members.get(index), count);
                 }
                 count++;
             }
-            nodes.x();
+            nodes.next();
         }
         return count;
     }
@@ -47,7 +55,7 @@ class fb {
     /**
      * Marks by index every node reachable from start, start included.
      */
-    static void a(b.b.b_2 graph, b.b.m start, boolean directed, boolean[] reached) {
+    static void a(Graph graph, Node start, boolean directed, boolean[] reached) {
         reach(start, directed, reached, null);
     }
 
@@ -55,24 +63,24 @@ class fb {
      * Breadth-first search from start over nodes not yet reached. Returns the nodes it reached in
      * the order found; via, when given, gets the edge each was reached by.
      */
-    static List reach(b.b.m start, boolean directed, boolean[] reached, b.b.l[] via) {
+    static List reach(Node start, boolean directed, boolean[] reached, Edge[] via) {
         ArrayList found = new ArrayList();
-        reached[start.z()] = true;
+        reached[start.index()] = true;
         found.add(start);
         for (int head = 0; head < found.size(); head++) {
-            b.b.m node = (b.b.m) found.get(head);
-            b.b.i edges = node.s();
-            while (edges.z()) {
-                b.b.l edge = edges.s();
-                b.b.m other = edge.b(node);
-                if ((!directed || edge.v() == node) && !reached[other.z()]) {
-                    reached[other.z()] = true;
+            Node node = (Node) found.get(head);
+            EdgeCursor edges = node.edges();
+            while (edges.valid()) {
+                Edge edge = edges.edge();
+                Node other = edge.opposite(node);
+                if ((!directed || edge.source() == node) && !reached[other.index()]) {
+                    reached[other.index()] = true;
                     if (via != null) {
-                        via[other.z()] = edge;
+                        via[other.index()] = edge;
                     }
                     found.add(other);
                 }
-                edges.x();
+                edges.next();
             }
         }
         return found;
@@ -81,49 +89,49 @@ class fb {
     /**
      * Biconnected components, each the edges of one; self-loops are in none.
      */
-    static b.b.e[] g(b.b.b_2 graph) {
+    static EdgeList[] g(Graph graph) {
         fb search = new fb(graph);
-        b.b.w nodes = graph.P();
-        while (nodes.z()) {
-            if (search.order[nodes.t().z()] == 0) {
-                search.visit(nodes.t(), null);
+        NodeCursor nodes = graph.nodes();
+        while (nodes.valid()) {
+            if (search.order[nodes.node().index()] == 0) {
+                search.visit(nodes.node(), null);
             }
-            nodes.x();
+            nodes.next();
         }
-        return (b.b.e[]) search.components.toArray(new b.b.e[search.components.size()]);
+        return (EdgeList[]) search.components.toArray(new EdgeList[search.components.size()]);
     }
 
     /**
      * Depth-first search keeping the edges seen on a stack; a node whose subtree reaches no
      * higher than the node itself closes a component.
      */
-    private void visit(b.b.m node, b.b.l arrival) {
-        order[node.z()] = ++counter;
-        low[node.z()] = counter;
-        b.b.i edges = node.s();
-        while (edges.z()) {
-            b.b.l edge = edges.s();
-            b.b.m other = edge.b(node);
+    private void visit(Node node, Edge arrival) {
+        order[node.index()] = ++counter;
+        low[node.index()] = counter;
+        EdgeCursor edges = node.edges();
+        while (edges.valid()) {
+            Edge edge = edges.edge();
+            Node other = edge.opposite(node);
             if (edge != arrival && other != node) {
-                if (order[other.z()] == 0) {
+                if (order[other.index()] == 0) {
                     stack.add(edge);
                     visit(other, edge);
-                    low[node.z()] = Math.min(low[node.z()], low[other.z()]);
-                    if (low[other.z()] >= order[node.z()]) {
-                        b.b.e component = new b.b.e();
-                        b.b.l popped;
+                    low[node.index()] = Math.min(low[node.index()], low[other.index()]);
+                    if (low[other.index()] >= order[node.index()]) {
+                        EdgeList component = new EdgeList();
+                        Edge popped;
                         do {
-                            popped = (b.b.l) stack.remove(stack.size() - 1);
-                            component.b(popped);
+                            popped = (Edge) stack.remove(stack.size() - 1);
+                            component.addFirst(popped);
                         } while (popped != edge);
                         components.add(component);
                     }
-                } else if (order[other.z()] < order[node.z()]) {
+                } else if (order[other.index()] < order[node.index()]) {
                     stack.add(edge);
-                    low[node.z()] = Math.min(low[node.z()], order[other.z()]);
+                    low[node.index()] = Math.min(low[node.index()], order[other.index()]);
                 }
             }
-            edges.x();
+            edges.next();
         }
     }
 

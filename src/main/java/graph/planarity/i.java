@@ -1,5 +1,12 @@
 package graph.planarity;
 
+import b.b.Edge;
+import b.b.EdgeCursor;
+import b.b.EdgeList;
+import b.b.Graph;
+import b.b.Node;
+import b.b.NodeCursor;
+
 /**
  * Finds a cycle.
  */
@@ -9,52 +16,52 @@ class i {
      * Edges of one cycle in walk order, each meeting the next and the last meeting the first;
      * empty when there is none.
      */
-    static b.b.e a(b.b.b_2 graph, boolean directed) {
-        int[] state = new int[graph.t()];
-        b.b.l[] via = new b.b.l[graph.t()];
-        b.b.w nodes = graph.P();
-        while (nodes.z()) {
-            if (state[nodes.t().z()] == 0) {
-                b.b.e cycle = search(nodes.t(), null, directed, state, via);
+    static EdgeList a(Graph graph, boolean directed) {
+        int[] state = new int[graph.nodeCount()];
+        Edge[] via = new Edge[graph.nodeCount()];
+        NodeCursor nodes = graph.nodes();
+        while (nodes.valid()) {
+            if (state[nodes.node().index()] == 0) {
+                EdgeList cycle = search(nodes.node(), null, directed, state, via);
                 if (cycle != null) {
                     return cycle;
                 }
             }
-            nodes.x();
+            nodes.next();
         }
-        return new b.b.e();
+        return new EdgeList();
     }
 
     /**
      * Depth-first search; state is 1 for nodes on the current path and 2 for finished ones. An
      * edge back to a node on the path closes the cycle.
      */
-    private static b.b.e search(b.b.m node, b.b.l arrival, boolean directed, int[] state, b.b.l[] via) {
-        state[node.z()] = 1;
-        via[node.z()] = arrival;
-        b.b.i edges = node.s();
-        while (edges.z()) {
-            b.b.l edge = edges.s();
-            b.b.m other = edge.b(node);
-            if (edge != arrival && (!directed || edge.v() == node)) {
-                if (state[other.z()] == 1) {
-                    b.b.e cycle = new b.b.e();
+    private static EdgeList search(Node node, Edge arrival, boolean directed, int[] state, Edge[] via) {
+        state[node.index()] = 1;
+        via[node.index()] = arrival;
+        EdgeCursor edges = node.edges();
+        while (edges.valid()) {
+            Edge edge = edges.edge();
+            Node other = edge.opposite(node);
+            if (edge != arrival && (!directed || edge.source() == node)) {
+                if (state[other.index()] == 1) {
+                    EdgeList cycle = new EdgeList();
                     cycle.add(edge);
-                    for (b.b.m current = node; current != other; current = via[current.z()].b(current)) {
-                        cycle.b(via[current.z()]);
+                    for (Node current = node; current != other; current = via[current.index()].opposite(current)) {
+                        cycle.addFirst(via[current.index()]);
                     }
                     return cycle;
                 }
-                if (state[other.z()] == 0) {
-                    b.b.e cycle = search(other, edge, directed, state, via);
+                if (state[other.index()] == 0) {
+                    EdgeList cycle = search(other, edge, directed, state, via);
                     if (cycle != null) {
                         return cycle;
                     }
                 }
             }
-            edges.x();
+            edges.next();
         }
-        state[node.z()] = 2;
+        state[node.index()] = 2;
         return null;
     }
 

@@ -1,51 +1,61 @@
 package graph.planarity;
 
+import b.b.Cursor;
+import b.b.Edge;
+import b.b.EdgeCursor;
+import b.b.EdgeList;
+import b.b.EdgeMap;
+import b.b.Graph;
+import b.b.Node;
+import b.b.NodeList;
+import b.b.NodeMap;
+
 /**
  * One part of the graph beside a cycle: its edges and the nodes inside it, off the cycle.
  */
 class k {
 
-    private final b.b.e edges = new b.b.e();
+    private final EdgeList edges = new EdgeList();
 
-    private final b.b.f innerNodes = new b.b.f();
+    private final NodeList innerNodes = new NodeList();
 
-    private b.b.m conflictNode;
+    private Node conflictNode;
 
     private b.c.v hidden;
 
-    void a(b.b.l edge) {
+    void a(Edge edge) {
         edges.add(edge);
     }
 
-    void b(b.b.m node) {
+    void b(Node node) {
         innerNodes.add(node);
     }
 
-    b.b.i s() {
-        return edges.B();
+    EdgeCursor s() {
+        return edges.edges();
     }
 
     /**
      * Hides its edges and inner nodes.
      */
-    void a(b.b.b_2 graph) {
+    void a(Graph graph) {
         hidden = new b.c.v(graph);
-        b.b.i edgeIter = edges.B();
-        while (edgeIter.z()) {
-            hidden.b(edgeIter.s());
-            edgeIter.x();
+        EdgeCursor edgeIter = edges.edges();
+        while (edgeIter.valid()) {
+            hidden.b(edgeIter.edge());
+            edgeIter.next();
         }
-        b.b.p nodeIter = innerNodes.z();
-        while (nodeIter.z()) {
-            hidden.a((b.b.m) nodeIter.A());
-            nodeIter.x();
+        Cursor nodeIter = innerNodes.cursor();
+        while (nodeIter.valid()) {
+            hidden.a((Node) nodeIter.current());
+            nodeIter.next();
         }
     }
 
     /**
      * Puts back what a(graph) hid.
      */
-    void c(b.b.b_2 graph) {
+    void c(Graph graph) {
         hidden.B();
     }
 
@@ -59,25 +69,25 @@ class k {
     /**
      * Its node in the conflict graph, or null until set.
      */
-    b.b.m r() {
+    Node r() {
         return conflictNode;
     }
 
-    void a(b.b.m node) {
+    void a(Node node) {
         conflictNode = node;
     }
 
     /**
      * Sets owner to this part for its edges at cycle nodes.
      */
-    void a(b.b.x cycleNodes, b.b.ab owner) {
-        b.b.i edgeIter = edges.B();
-        while (edgeIter.z()) {
-            b.b.l edge = edgeIter.s();
-            if (cycleNodes.d(edge.v()) || cycleNodes.d(edge.s())) {
-                owner.a(edge, this);
+    void a(NodeMap cycleNodes, EdgeMap owner) {
+        EdgeCursor edgeIter = edges.edges();
+        while (edgeIter.valid()) {
+            Edge edge = edgeIter.edge();
+            if (cycleNodes.getBool(edge.source()) || cycleNodes.getBool(edge.target())) {
+                owner.set(edge, this);
             }
-            edgeIter.x();
+            edgeIter.next();
         }
     }
 

@@ -1,5 +1,10 @@
 package graph.planarity;
 
+import b.b.Edge;
+import b.b.EdgeList;
+import b.b.Graph;
+import b.b.Node;
+
 /**
  * Finds a path.
  */
@@ -8,14 +13,14 @@ class m {
     /**
      * Edges of a shortest path from one node to another in walk order; empty when there is none.
      */
-    static b.b.e a(b.b.b_2 graph, b.b.m from, b.b.m to, boolean directed) {
-        b.b.e path = new b.b.e();
-        boolean[] reached = new boolean[graph.t()];
-        b.b.l[] via = new b.b.l[graph.t()];
+    static EdgeList a(Graph graph, Node from, Node to, boolean directed) {
+        EdgeList path = new EdgeList();
+        boolean[] reached = new boolean[graph.nodeCount()];
+        Edge[] via = new Edge[graph.nodeCount()];
         fb.reach(from, directed, reached, via);
-        if (reached[to.z()]) {
-            for (b.b.m current = to; current != from; current = via[current.z()].b(current)) {
-                path.b(via[current.z()]);
+        if (reached[to.index()]) {
+            for (Node current = to; current != from; current = via[current.index()].opposite(current)) {
+                path.addFirst(via[current.index()]);
             }
         }
         return path;

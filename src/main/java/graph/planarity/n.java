@@ -1,5 +1,8 @@
 package graph.planarity;
 
+import b.b.Graph;
+import b.b.Node;
+
 /**
  * Disjoint sets of nodes, one per node at first.
  */
@@ -7,8 +10,8 @@ class n {
 
     private final int[] parent;
 
-    n(b.b.b_2 graph) {
-        parent = new int[graph.t()];
+    n(Graph graph) {
+        parent = new int[graph.nodeCount()];
         for (int index = 0; index < parent.length; index++) {
             parent[index] = index;
         }
@@ -17,15 +20,15 @@ class n {
     /**
      * True when both nodes are in one set.
      */
-    boolean a(b.b.m first, b.b.m second) {
-        return root(first.z()) == root(second.z());
+    boolean a(Node first, Node second) {
+        return root(first.index()) == root(second.index());
     }
 
     /**
      * Joins the sets of both nodes.
      */
-    void b(b.b.m first, b.b.m second) {
-        parent[root(first.z())] = root(second.z());
+    void b(Node first, Node second) {
+        parent[root(first.index())] = root(second.index());
     }
 
     private int root(int index) {

@@ -1,5 +1,11 @@
 package graph.planarity;
 
+import b.b.Edge;
+import b.b.EdgeMap;
+import b.b.Graph;
+import b.b.Node;
+import b.b.ValueProvider;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -14,24 +20,24 @@ class p {
      * of nodes that cross it, each path of a pair counting by its share of the pair's paths.
      * Paths go over nodes and edges only, by edge count, following direction when directed.
      */
-    static void a(b.b.b_2 graph, List nodes, List edges, b.b.ab weights, boolean directed) {
+    static void a(Graph graph, List nodes, List edges, EdgeMap weights, boolean directed) {
         a(graph, nodes, edges, weights, directed, null);
     }
 
     /**
      * The same, with paths shortest by cost when cost is given.
      */
-    static void a(b.b.b_2 graph, List nodes, List edges, b.b.ab weights, boolean directed, b.b.v cost) {
-        int size = graph.t();
+    static void a(Graph graph, List nodes, List edges, EdgeMap weights, boolean directed, ValueProvider cost) {
+        int size = graph.nodeCount();
         List[] incident = new List[size];
         for (int index = 0; index < nodes.size(); index++) {
-            incident[((b.b.m) nodes.get(index)).z()] = new ArrayList();
+            incident[((Node) nodes.get(index)).index()] = new ArrayList();
         }
         for (int index = 0; index < edges.size(); index++) {
-            b.b.l edge = (b.b.l) edges.get(index);
-            incident[edge.v().z()].add(edge);
+            Edge edge = (Edge) edges.get(index);
+            incident[edge.source().index()].add(edge);
             if (!directed) {
-                incident[edge.s().z()].add(edge);
+                incident[edge.target().index()].add(edge);
             }
         }
         double[] dist = new double[size];
@@ -44,51 +50,51 @@ class p {
             Arrays.fill(paths, 0.0);
             Arrays.fill(share, 0.0);
             Arrays.fill(done, false);
-            b.b.m start = (b.b.m) nodes.get(source);
-            dist[start.z()] = 0.0;
-            paths[start.z()] = 1.0;
-            before[start.z()] = new ArrayList();
+            Node start = (Node) nodes.get(source);
+            dist[start.index()] = 0.0;
+            paths[start.index()] = 1.0;
+            before[start.index()] = new ArrayList();
             // Dijkstra's search: settled nodes in order of distance, with each node's count of
             // shortest paths and the edges that end them.
             ArrayList settled = new ArrayList();
             while (true) {
-                b.b.m nearest = null;
+                Node nearest = null;
                 for (int index = 0; index < nodes.size(); index++) {
-                    b.b.m node = (b.b.m) nodes.get(index);
-                    if (!done[node.z()] && dist[node.z()] != Double.POSITIVE_INFINITY
-                            && (nearest == null || dist[node.z()] < dist[nearest.z()])) {
+                    Node node = (Node) nodes.get(index);
+                    if (!done[node.index()] && dist[node.index()] != Double.POSITIVE_INFINITY
+                            && (nearest == null || dist[node.index()] < dist[nearest.index()])) {
                         nearest = node;
                     }
                 }
                 if (nearest == null) {
                     break;
                 }
-                done[nearest.z()] = true;
+                done[nearest.index()] = true;
                 settled.add(nearest);
-                for (int index = 0; index < incident[nearest.z()].size(); index++) {
-                    b.b.l edge = (b.b.l) incident[nearest.z()].get(index);
-                    b.b.m other = edge.b(nearest);
-                    double length = dist[nearest.z()] + (cost == null ? 1.0 : cost.b(edge));
-                    if (length < dist[other.z()]) {
-                        dist[other.z()] = length;
-                        paths[other.z()] = 0.0;
-                        before[other.z()] = new ArrayList();
+                for (int index = 0; index < incident[nearest.index()].size(); index++) {
+                    Edge edge = (Edge) incident[nearest.index()].get(index);
+                    Node other = edge.opposite(nearest);
+                    double length = dist[nearest.index()] + (cost == null ? 1.0 : cost.getDouble(edge));
+                    if (length < dist[other.index()]) {
+                        dist[other.index()] = length;
+                        paths[other.index()] = 0.0;
+                        before[other.index()] = new ArrayList();
                     }
-                    if (length == dist[other.z()]) {
-                        paths[other.z()] += paths[nearest.z()];
-                        before[other.z()].add(edge);
+                    if (length == dist[other.index()]) {
+                        paths[other.index()] += paths[nearest.index()];
+                        before[other.index()].add(edge);
                     }
                 }
             }
             // Farthest first, each node hands its share back over the edges that end its paths.
             for (int index = settled.size() - 1; index > 0; index--) {
-                b.b.m node = (b.b.m) settled.get(index);
-                for (int step = 0; step < before[node.z()].size(); step++) {
-                    b.b.l edge = (b.b.l) before[node.z()].get(step);
-                    b.b.m previous = edge.b(node);
-                    double part = paths[previous.z()] / paths[node.z()] * (1.0 + share[node.z()]);
-                    weights.a(edge, weights.b(edge) + part);
-                    share[previous.z()] += part;
+                Node node = (Node) settled.get(index);
+                for (int step = 0; step < before[node.index()].size(); step++) {
+                    Edge edge = (Edge) before[node.index()].get(step);
+                    Node previous = edge.opposite(node);
+                    double part = paths[previous.index()] / paths[node.index()] * (1.0 + share[node.index()]);
+                    weights.set(edge, weights.getDouble(edge) + part);
+                    share[previous.index()] += part;
                 }
             }
         }

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import b.b.Edge;
+import b.b.Graph;
+import b.b.Node;
+import b.b.NodeMap;
 import org.junit.Test;
 
 public class HiderTest {
@@ -15,46 +19,46 @@ public class HiderTest {
      */
     @Test
     public void hidingRenumbersAndPutsBackWhatItHid() {
-        b.b.b_2 graph = new b.b.b_2();
-        b.b.m first = graph.R();
-        b.b.m middle = graph.R();
-        b.b.m last = graph.R();
-        b.b.l edge = graph.a(first, middle);
-        graph.a(last, last);
-        b.b.l parallel = graph.a(middle, first);
-        b.b.l other = graph.a(middle, last);
-        graph.b(other);
+        Graph graph = new Graph();
+        Node first = graph.createNode();
+        Node middle = graph.createNode();
+        Node last = graph.createNode();
+        Edge edge = graph.createEdge(first, middle);
+        graph.createEdge(last, last);
+        Edge parallel = graph.createEdge(middle, first);
+        Edge other = graph.createEdge(middle, last);
+        graph.hideEdge(other);
         v hider = new v(graph);
         hider.w();
-        assertEquals(1, graph.w());
+        assertEquals(1, graph.edgeCount());
         hider.a(middle);
-        assertEquals(2, graph.t());
-        assertEquals(1, last.z());
-        assertEquals(0, graph.w());
+        assertEquals(2, graph.nodeCount());
+        assertEquals(1, last.index());
+        assertEquals(0, graph.edgeCount());
         graph.showNode(middle);
-        graph.g(edge);
-        graph.b(edge);
-        graph.g(parallel);
+        graph.showEdge(edge);
+        graph.hideEdge(edge);
+        graph.showEdge(parallel);
         hider.B();
-        assertEquals(3, graph.t());
-        assertEquals(2, last.z());
-        assertEquals(3, graph.w());
-        assertFalse(graph.c(other));
+        assertEquals(3, graph.nodeCount());
+        assertEquals(2, last.index());
+        assertEquals(3, graph.edgeCount());
+        assertFalse(graph.contains(other));
     }
 
     @Test
     public void mapKeyHoldsOneValueOfAnyType() {
-        b.b.b_2 graph = new b.b.b_2();
-        b.b.m node = graph.R();
-        b.b.x map = graph.v();
+        Graph graph = new Graph();
+        Node node = graph.createNode();
+        NodeMap map = graph.createNodeMap();
         assertNull(map.get(node));
-        assertFalse(map.d(node));
-        assertEquals(0.0, map.b(node), 0.0);
-        map.a(node, true);
-        assertTrue(map.d(node));
-        map.a(node, 4);
-        assertEquals(4, map.c(node));
-        assertEquals(4.0, map.b(node), 0.0);
+        assertFalse(map.getBool(node));
+        assertEquals(0.0, map.getDouble(node), 0.0);
+        map.set(node, true);
+        assertTrue(map.getBool(node));
+        map.set(node, 4);
+        assertEquals(4, map.getInt(node));
+        assertEquals(4.0, map.getDouble(node), 0.0);
     }
 
 }

@@ -3,6 +3,12 @@ package graph.planarity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
+import b.b.Edge;
+import b.b.EdgeMap;
+import b.b.Graph;
+import b.b.NodeCursor;
+import b.b.NodeMap;
+import b.b.ValueProvider;
 import org.junit.Test;
 
 public class ModularityClustererTest {
@@ -10,7 +16,7 @@ public class ModularityClustererTest {
     /**
      * Cliques of four nodes each, in a chain: the last node of one joined to the first of the next.
      */
-    static b.b.b_2 cliqueChain(int cliques) {
+    static Graph cliqueChain(int cliques) {
         int[] pairs = new int[cliques * 12 + (cliques - 1) * 2];
         int index = 0;
         for (int clique = 0; clique < cliques; clique++) {
@@ -28,17 +34,17 @@ public class ModularityClustererTest {
     /**
      * Runs the clustering, checks that every edge is back and returns each node's cluster.
      */
-    static int[] clusters(b.b.b_2 graph, int min, int max, boolean directed, b.b.v cost, int expectedCount) {
-        int edgeCount = graph.w();
-        b.b.x clusterOf = graph.v();
+    static int[] clusters(Graph graph, int min, int max, boolean directed, ValueProvider cost, int expectedCount) {
+        int edgeCount = graph.edgeCount();
+        NodeMap clusterOf = graph.createNodeMap();
         int count = new ModularityClusterer().findBestClusterCount(graph, clusterOf, null, min, max, directed, cost);
         assertEquals(expectedCount, count);
-        assertEquals(edgeCount, graph.w());
-        int[] result = new int[graph.t()];
-        b.b.w nodes = graph.P();
-        while (nodes.z()) {
-            result[nodes.t().z()] = clusterOf.c(nodes.t());
-            nodes.x();
+        assertEquals(edgeCount, graph.edgeCount());
+        int[] result = new int[graph.nodeCount()];
+        NodeCursor nodes = graph.nodes();
+        while (nodes.valid()) {
+            result[nodes.node().index()] = clusterOf.getInt(nodes.node());
+            nodes.next();
         }
         return result;
     }
@@ -72,11 +78,11 @@ public class ModularityClustererTest {
      */
     @Test
     public void costGuidesShortestPaths() {
-        b.b.b_2 ring = PlanarityTesterTest.graph(6, new int[] {0, 1, 1, 2, 2, 3, 3, 4, 4, 5, 5, 0});
-        b.b.ab cost = ring.K();
-        b.b.l[] edges = ring.E();
+        Graph ring = PlanarityTesterTest.graph(6, new int[] {0, 1, 1, 2, 2, 3, 3, 4, 4, 5, 5, 0});
+        EdgeMap cost = ring.createEdgeMap();
+        Edge[] edges = ring.edgeArray();
         for (int index = 0; index < edges.length; index++) {
-            cost.a(edges[index], index == 5 ? 100.0 : 1.0);
+            cost.set(edges[index], index == 5 ? 100.0 : 1.0);
         }
         int[] clusterOf = clusters(ring, 1, 2, false, cost, 2);
         assertEquals(clusterOf[0], clusterOf[1]);

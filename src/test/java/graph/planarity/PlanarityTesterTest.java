@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import b.b.Edge;
+import b.b.Graph;
+import b.b.Node;
 import org.junit.Test;
 
 public class PlanarityTesterTest {
@@ -26,14 +29,14 @@ public class PlanarityTesterTest {
     /**
      * Graph with nodeCount nodes and an edge for each pair of indices in pairs.
      */
-    static b.b.b_2 graph(int nodeCount, int[] pairs) {
-        b.b.b_2 graph = new b.b.b_2();
-        b.b.m[] nodes = new b.b.m[nodeCount];
+    static Graph graph(int nodeCount, int[] pairs) {
+        Graph graph = new Graph();
+        Node[] nodes = new Node[nodeCount];
         for (int index = 0; index < nodeCount; index++) {
-            nodes[index] = graph.R();
+            nodes[index] = graph.createNode();
         }
         for (int index = 0; index < pairs.length; index += 2) {
-            graph.a(nodes[pairs[index]], nodes[pairs[index + 1]]);
+            graph.createEdge(nodes[pairs[index]], nodes[pairs[index + 1]]);
         }
         return graph;
     }
@@ -53,7 +56,7 @@ public class PlanarityTesterTest {
         return pairs;
     }
 
-    static boolean planar(b.b.b_2 graph) {
+    static boolean planar(Graph graph) {
         return new PlanarityTester().isPlanar(graph);
     }
 
@@ -82,26 +85,26 @@ public class PlanarityTesterTest {
         System.arraycopy(OCTAHEDRON, 0, pairs, 0, OCTAHEDRON.length);
         int[] extra = {0, 2, 2, 0, 3, 3};
         System.arraycopy(extra, 0, pairs, OCTAHEDRON.length, 6);
-        b.b.b_2 graph = graph(6, pairs);
-        b.b.l[] edges = graph.E();
-        b.b.m[] sources = new b.b.m[edges.length];
-        b.b.m[] targets = new b.b.m[edges.length];
+        Graph graph = graph(6, pairs);
+        Edge[] edges = graph.edgeArray();
+        Node[] sources = new Node[edges.length];
+        Node[] targets = new Node[edges.length];
         for (int index = 0; index < edges.length; index++) {
-            sources[index] = edges[index].v();
-            targets[index] = edges[index].s();
+            sources[index] = edges[index].source();
+            targets[index] = edges[index].target();
         }
         assertTrue(planar(graph));
-        assertEquals(6, graph.t());
-        assertEquals(edges.length, graph.w());
+        assertEquals(6, graph.nodeCount());
+        assertEquals(edges.length, graph.edgeCount());
         for (int index = 0; index < edges.length; index++) {
-            assertTrue(graph.c(edges[index]));
-            assertSame(sources[index], edges[index].v());
-            assertSame(targets[index], edges[index].s());
+            assertTrue(graph.contains(edges[index]));
+            assertSame(sources[index], edges[index].source());
+            assertSame(targets[index], edges[index].target());
         }
-        b.b.b_2 k33 = graph(6, K33);
+        Graph k33 = graph(6, K33);
         assertFalse(planar(k33));
-        assertEquals(6, k33.t());
-        assertEquals(9, k33.w());
+        assertEquals(6, k33.nodeCount());
+        assertEquals(9, k33.edgeCount());
     }
 
 }

@@ -3,6 +3,11 @@ package graph.planarity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import b.b.Edge;
+import b.b.EdgeCursor;
+import b.b.EdgeList;
+import b.b.EdgeMap;
+import b.b.Graph;
 import org.junit.Test;
 
 public class SpanningTreesTest {
@@ -11,43 +16,43 @@ public class SpanningTreesTest {
      * Five nodes in two components: a weighted triangle 0-1-2 with a heavy edge 0-2 and a parallel
      * pair 3-4; the least forest weighs 1 + 2 + 4 = 7.
      */
-    static b.b.b_2 graph = PlanarityTesterTest.graph(5, new int[] {0, 1, 1, 2, 2, 0, 3, 4, 4, 3});
+    static Graph graph = PlanarityTesterTest.graph(5, new int[] {0, 1, 1, 2, 2, 0, 3, 4, 4, 3});
 
-    static b.b.ab weights = graph.K();
+    static EdgeMap weights = graph.createEdgeMap();
 
     static {
         double[] values = {1.0, 2.0, 9.0, 5.0, 4.0};
-        b.b.l[] edges = graph.E();
+        Edge[] edges = graph.edgeArray();
         for (int index = 0; index < edges.length; index++) {
-            weights.a(edges[index], values[index]);
+            weights.set(edges[index], values[index]);
         }
     }
 
     @Test
     public void primTreeIsLeast() {
-        b.b.e tree = SpanningTrees.minimumSpanningTree(graph, weights);
+        EdgeList tree = SpanningTrees.minimumSpanningTree(graph, weights);
         assertEquals(3, tree.size());
         assertEquals(7.0, SpanningTrees.totalWeight(tree, weights), 0.0);
     }
 
     @Test
     public void kruskalTreeIsLeast() {
-        b.b.e tree = SpanningTrees.kruskalTree(graph, weights);
+        EdgeList tree = SpanningTrees.kruskalTree(graph, weights);
         assertEquals(3, tree.size());
         assertEquals(7.0, SpanningTrees.totalWeight(tree, weights), 0.0);
     }
 
     @Test
     public void spanningForestHasNoCycle() {
-        b.b.e forest = SpanningTrees.spanningForest(graph);
+        EdgeList forest = SpanningTrees.spanningForest(graph);
         assertEquals(3, forest.size());
         b.c.v rest = new b.c.v(graph);
-        b.b.i edges = graph.y();
-        while (edges.z()) {
-            rest.b(edges.s());
-            edges.x();
+        EdgeCursor edges = graph.edges();
+        while (edges.valid()) {
+            rest.b(edges.edge());
+            edges.next();
         }
-        b.c.v.b(graph, forest.B());
+        b.c.v.b(graph, forest.edges());
         assertTrue(i.a(graph, false).isEmpty());
         rest.B();
     }

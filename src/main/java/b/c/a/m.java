@@ -1,5 +1,7 @@
 package b.c.a;
 
+import b.b.Node;
+
 /**
  * Priority queue of nodes; the least priority comes out first.
  */
@@ -8,17 +10,17 @@ public interface m {
     /**
      * Inserts a node.
      */
-    void b(b.b.m node, double priority);
+    void b(Node node, double priority);
 
     /**
      * Lowers the priority of a node in the queue.
      */
-    void a(b.b.m node, double priority);
+    void a(Node node, double priority);
 
     /**
      * Removes and returns a node of least priority.
      */
-    b.b.m u();
+    Node u();
 
     boolean s();
 

@@ -1,5 +1,8 @@
 package b.c.a;
 
+import b.b.Graph;
+import b.b.Node;
+
 import java.util.Comparator;
 import java.util.TreeSet;
 
@@ -12,13 +15,13 @@ public class n implements m {
 
     private final TreeSet queue;
 
-    public n(b.b.b_2 graph) {
-        priorities = new double[graph.t()];
+    public n(Graph graph) {
+        priorities = new double[graph.nodeCount()];
         queue = new TreeSet(new Comparator() {
 
             public int compare(Object first, Object second) {
-                int firstIndex = ((b.b.m) first).z();
-                int secondIndex = ((b.b.m) second).z();
+                int firstIndex = ((Node) first).index();
+                int secondIndex = ((Node) second).index();
                 int order = Double.compare(priorities[firstIndex], priorities[secondIndex]);
                 return order != 0 ? order : firstIndex - secondIndex;
             }
@@ -26,19 +29,19 @@ public class n implements m {
         });
     }
 
-    public void b(b.b.m node, double priority) {
-        priorities[node.z()] = priority;
+    public void b(Node node, double priority) {
+        priorities[node.index()] = priority;
         queue.add(node);
     }
 
-    public void a(b.b.m node, double priority) {
+    public void a(Node node, double priority) {
         queue.remove(node);
-        priorities[node.z()] = priority;
+        priorities[node.index()] = priority;
         queue.add(node);
     }
 
-    public b.b.m u() {
-        return (b.b.m) queue.pollFirst();
+    public Node u() {
+        return (Node) queue.pollFirst();
     }
 
     public boolean s() {

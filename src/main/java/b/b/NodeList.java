@@ -1,15 +1,15 @@
 package b.b;
 
 /**
- * Node list, also used as a queue: e(node) appends and E() takes the first.
+ * Node list, also used as a queue: addLast(node) appends and removeFirst() takes the first.
  */
-public class f extends d {
+public class NodeList extends CellList {
 
     /**
      * Removes and returns the first node.
      */
-    public m E() {
-        n cell = first;
+    public Node removeFirst() {
+        ListCell cell = first;
         first = cell.next;
         if (first == null) {
             last = null;
@@ -17,7 +17,7 @@ public class f extends d {
             first.previous = null;
         }
         size--;
-        return (m) cell.element;
+        return (Node) cell.element;
     }
 
 }

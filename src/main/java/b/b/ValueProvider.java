@@ -3,8 +3,8 @@ package b.b;
 /**
  * Gives a double for a key, such as the weight of an edge.
  */
-public interface v {
+public interface ValueProvider {
 
-    double b(Object key);
+    double getDouble(Object key);
 
 }

@@ -4,25 +4,25 @@ package b.b;
  * Cursor over the elements that were there when it was made, so changing the graph or the list
  * during a walk is safe.
  */
-public class p {
+public class Cursor {
 
     private final Object[] elements;
 
     private int position;
 
-    p(Object[] elements) {
+    Cursor(Object[] elements) {
         this.elements = elements;
     }
 
-    public boolean z() {
+    public boolean valid() {
         return position < elements.length;
     }
 
-    public Object A() {
+    public Object current() {
         return elements[position];
     }
 
-    public void x() {
+    public void next() {
         position++;
     }
 

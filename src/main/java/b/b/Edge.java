@@ -3,49 +3,49 @@ package b.b;
 /**
  * Edge from a source node to a target node.
  */
-public class l {
+public class Edge {
 
-    m source;
+    Node source;
 
-    m target;
+    Node target;
 
-    l nextOut;
+    Edge nextOut;
 
-    l nextIn;
+    Edge nextIn;
 
     boolean hidden;
 
-    l(m source, m target) {
+    Edge(Node source, Node target) {
         this.source = source;
         this.target = target;
     }
 
-    public m v() {
+    public Node source() {
         return source;
     }
 
-    public m s() {
+    public Node target() {
         return target;
     }
 
     /**
      * Next out-edge of the source, or null.
      */
-    public l A() {
+    public Edge nextOutEdge() {
         return nextOut;
     }
 
     /**
      * Next in-edge of the target, or null.
      */
-    public l y() {
+    public Edge nextInEdge() {
         return nextIn;
     }
 
     /**
      * The other end from node.
      */
-    public m b(m node) {
+    public Node opposite(Node node) {
         return node == source ? target : source;
     }
 

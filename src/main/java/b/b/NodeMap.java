@@ -6,7 +6,7 @@ import java.util.HashMap;
  * Node map: one value per key. Setting a key again replaces its value, whatever its type. A key
  * never set gives null, 0, 0.0 and false.
  */
-public class x implements v {
+public class NodeMap implements ValueProvider {
 
     final HashMap values = new HashMap();
 
@@ -14,33 +14,33 @@ public class x implements v {
         return values.get(key);
     }
 
-    public void a(Object key, Object value) {
+    public void set(Object key, Object value) {
         values.put(key, value);
     }
 
-    public void a(Object key, int value) {
-        a(key, (Object) Integer.valueOf(value));
+    public void set(Object key, int value) {
+        set(key, (Object) Integer.valueOf(value));
     }
 
-    public void a(Object key, double value) {
-        a(key, (Object) Double.valueOf(value));
+    public void set(Object key, double value) {
+        set(key, (Object) Double.valueOf(value));
     }
 
-    public void a(Object key, boolean value) {
-        a(key, (Object) Boolean.valueOf(value));
+    public void set(Object key, boolean value) {
+        set(key, (Object) Boolean.valueOf(value));
     }
 
-    public int c(Object key) {
+    public int getInt(Object key) {
         Object value = get(key);
         return value == null ? 0 : ((Number) value).intValue();
     }
 
-    public double b(Object key) {
+    public double getDouble(Object key) {
         Object value = get(key);
         return value == null ? 0.0 : ((Number) value).doubleValue();
     }
 
-    public boolean d(Object key) {
+    public boolean getBool(Object key) {
         Object value = get(key);
         return value != null && ((Boolean) value).booleanValue();
     }

@@ -4,13 +4,13 @@ import java.util.Arrays;
 import java.util.Comparator;
 
 /**
- * List made of linked cells n.
+ * List made of linked cells ListCell.
  */
-public class d {
+public class CellList {
 
-    n first;
+    ListCell first;
 
-    n last;
+    ListCell last;
 
     int size;
 
@@ -26,7 +26,7 @@ public class d {
      * Appends.
      */
     public void add(Object element) {
-        n cell = new n(element);
+        ListCell cell = new ListCell(element);
         cell.previous = last;
         if (last == null) {
             first = cell;
@@ -40,8 +40,8 @@ public class d {
     /**
      * Prepends.
      */
-    public void b(Object element) {
-        n cell = new n(element);
+    public void addFirst(Object element) {
+        ListCell cell = new ListCell(element);
         cell.next = first;
         if (first == null) {
             last = cell;
@@ -55,34 +55,34 @@ public class d {
     /**
      * Appends.
      */
-    public void e(Object element) {
+    public void addLast(Object element) {
         add(element);
     }
 
-    public Object g(int index) {
-        n cell = first;
+    public Object get(int index) {
+        ListCell cell = first;
         for (int step = 0; step < index; step++) {
             cell = cell.next;
         }
         return cell.element;
     }
 
-    public n u() {
+    public ListCell firstCell() {
         return first;
     }
 
-    public p z() {
-        return new p(toArray());
+    public Cursor cursor() {
+        return new Cursor(toArray());
     }
 
     /**
      * Sorts in place, ascending by order; equal elements keep their places.
      */
-    public void a(Comparator order) {
+    public void sort(Comparator order) {
         Object[] elements = toArray();
         Arrays.sort(elements, order);
         int index = 0;
-        for (n cell = first; cell != null; cell = cell.next) {
+        for (ListCell cell = first; cell != null; cell = cell.next) {
             cell.element = elements[index++];
         }
     }
@@ -90,7 +90,7 @@ public class d {
     Object[] toArray() {
         Object[] elements = new Object[size];
         int index = 0;
-        for (n cell = first; cell != null; cell = cell.next) {
+        for (ListCell cell = first; cell != null; cell = cell.next) {
             elements[index++] = cell.element;
         }
         return elements;

@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Directed graph whose nodes and edges can be hidden and put back. Hidden ones keep their place
  * in creation order but leave the cursors, the counts and their nodes' edge lists.
  */
-public class b_2 {
+public class Graph {
 
     private final ArrayList nodes = new ArrayList();
 
@@ -16,71 +16,63 @@ public class b_2 {
 
     private int edgeCount;
 
-    public m R() {
-        m node = new m();
+    public Node createNode() {
+        Node node = new Node();
         node.index = nodeCount++;
         nodes.add(node);
         return node;
     }
 
-    public l a(m source, m target) {
-        l edge = new l(source, target);
+    public Edge createEdge(Node source, Node target) {
+        Edge edge = new Edge(source, target);
         edges.add(edge);
         link(edge);
         edgeCount++;
         return edge;
     }
 
-    public w P() {
-        return new w(visible(nodes));
+    public NodeCursor nodes() {
+        return new NodeCursor(visible(nodes));
     }
 
-    public i y() {
-        return new i(visible(edges));
+    public EdgeCursor edges() {
+        return new EdgeCursor(visible(edges));
     }
 
-    public l[] E() {
+    public Edge[] edgeArray() {
         Object[] shown = visible(edges);
-        l[] result = new l[shown.length];
+        Edge[] result = new Edge[shown.length];
         System.arraycopy(shown, 0, result, 0, shown.length);
         return result;
     }
 
-    public int t() {
+    public int nodeCount() {
         return nodeCount;
     }
 
-    public int A() {
-        return nodeCount;
-    }
-
-    public int w() {
+    public int edgeCount() {
         return edgeCount;
     }
 
-    public int C() {
-        return edgeCount;
+    public EdgeMap createEdgeMap() {
+        return new EdgeMap();
     }
 
-    public ab K() {
-        return new ab();
-    }
-
-    public x v() {
-        return new x();
+    public NodeMap createNodeMap() {
+        return new NodeMap();
     }
 
     /**
      * Disposes a node or edge map: its values are dropped.
      */
-    public void a(x map) {
+    public void disposeMap(NodeMap map) {
         map.values.clear();
     }
 
     /**
      * Hides an edge that is in the graph.
      */
-    public void b(l edge) {
+    public void hideEdge(Edge edge) {
         unlink(edge);
         edge.hidden = true;
         edgeCount--;
@@ -89,24 +81,24 @@ public class b_2 {
     /**
      * Puts a hidden edge back; its nodes must be in the graph.
      */
-    public void g(l edge) {
+    public void showEdge(Edge edge) {
         edge.hidden = false;
         link(edge);
         edgeCount++;
     }
 
-    public boolean c(l edge) {
+    public boolean contains(Edge edge) {
         return !edge.hidden;
     }
 
     /**
      * Reverses an edge: source and target swap.
      */
-    public void e(l edge) {
+    public void reverseEdge(Edge edge) {
         if (!edge.hidden) {
             unlink(edge);
         }
-        m source = edge.source;
+        Node source = edge.source;
         edge.source = edge.target;
         edge.target = source;
         if (!edge.hidden) {
@@ -117,13 +109,13 @@ public class b_2 {
     /**
      * Hides a node that is in the graph, with its edges.
      */
-    public void hideNode(m node) {
-        i incident = node.s();
-        while (incident.z()) {
-            if (c(incident.s())) {
-                b(incident.s());
+    public void hideNode(Node node) {
+        EdgeCursor incident = node.edges();
+        while (incident.valid()) {
+            if (contains(incident.edge())) {
+                hideEdge(incident.edge());
             }
-            incident.x();
+            incident.next();
         }
         node.hidden = true;
         renumber();
@@ -132,19 +124,19 @@ public class b_2 {
     /**
      * Puts a hidden node back, without its edges.
      */
-    public void showNode(m node) {
+    public void showNode(Node node) {
         node.hidden = false;
         renumber();
     }
 
-    public boolean contains(m node) {
+    public boolean contains(Node node) {
         return !node.hidden;
     }
 
     private void renumber() {
         nodeCount = 0;
         for (int index = 0; index < nodes.size(); index++) {
-            m node = (m) nodes.get(index);
+            Node node = (Node) nodes.get(index);
             if (!node.hidden) {
                 node.index = nodeCount++;
             }
@@ -155,25 +147,25 @@ public class b_2 {
         ArrayList shown = new ArrayList();
         for (int index = 0; index < all.size(); index++) {
             Object element = all.get(index);
-            if (element instanceof m ? !((m) element).hidden : !((l) element).hidden) {
+            if (element instanceof Node ? !((Node) element).hidden : !((Edge) element).hidden) {
                 shown.add(element);
             }
         }
         return shown.toArray();
     }
 
-    private void link(l edge) {
+    private void link(Edge edge) {
         edge.nextOut = edge.source.firstOut;
         edge.source.firstOut = edge;
         edge.nextIn = edge.target.firstIn;
         edge.target.firstIn = edge;
     }
 
-    private void unlink(l edge) {
+    private void unlink(Edge edge) {
         if (edge.source.firstOut == edge) {
             edge.source.firstOut = edge.nextOut;
         } else {
-            l previous = edge.source.firstOut;
+            Edge previous = edge.source.firstOut;
             while (previous.nextOut != edge) {
                 previous = previous.nextOut;
             }
@@ -182,7 +174,7 @@ public class b_2 {
         if (edge.target.firstIn == edge) {
             edge.target.firstIn = edge.nextIn;
         } else {
-            l previous = edge.target.firstIn;
+            Edge previous = edge.target.firstIn;
             while (previous.nextIn != edge) {
                 previous = previous.nextIn;
             }

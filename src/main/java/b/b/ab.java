@@ -1,8 +1,0 @@
-package b.b;
-
-/**
- * Edge map, with the same rules as the node map x.
- */
-public class ab extends x {
-
-}
