@@ -7,6 +7,7 @@ import b.b.Node;
 import b.b.NodeCursor;
 import b.b.NodeMap;
 import b.b.ValueProvider;
+import b.c.ArrayMaps;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -273,7 +274,7 @@ class ModularityClusterer {
         List groups = groupByClass(graph, clusterOf, clusterCount);
         List candidates = new ArrayList();
         double bestModularity = -1.7976931348623157E308;
-        NodeMap bestMapping = b.c.c.b(new int[graph.nodeCount()]);
+        NodeMap bestMapping = ArrayMaps.intNodeMap(new int[graph.nodeCount()]);
         int bestCount = 0;
         if (clusterCount >= minClusters) {
             bestModularity = modularity(edges, clusterOf, clusterCount, directed);

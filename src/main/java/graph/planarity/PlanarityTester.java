@@ -12,6 +12,7 @@ import b.b.Node;
 import b.b.NodeCursor;
 import b.b.NodeList;
 import b.b.NodeMap;
+import b.c.GraphHider;
 
 class PlanarityTester {
 
@@ -22,8 +23,8 @@ class PlanarityTester {
      */
     public boolean isPlanar(Graph graph) {
         this.graph = graph;
-        b.c.v state1 = new b.c.v(graph);
-        state1.w();
+        GraphHider state1 = new GraphHider(graph);
+        state1.hideMultiEdges();
         EdgeMap weights = graph.createEdgeMap();
         EdgeCursor edgeIter = graph.edges();
         while (edgeIter.valid()) {
@@ -34,8 +35,8 @@ class PlanarityTester {
             edgeIter.next();
         }
         EdgeList[] components = fb.g(graph);
-        b.c.v state2 = new b.c.v(graph);
-        state2.t();
+        GraphHider state2 = new GraphHider(graph);
+        state2.hideAll();
         boolean planar = true;
         // The loop stops at the first non-planar component. Nine is the edge count of K3,3, the
         // smallest non-planar graph by edges.
@@ -43,17 +44,17 @@ class PlanarityTester {
             EdgeList component = components[i];
             // Components with fewer than nine edges are always planar.
             if (component.size() >= 9) {
-                b.c.v.b(graph, component.edges());
+                GraphHider.showEdges(graph, component.edges());
                 // A planar simple graph has at most 3n - 6 edges.
                 if (graph.edgeCount() <= 3 * graph.nodeCount() - 6) {
                     planar = testComponents();
                 } else {
                     planar = false;
                 }
-                b.c.v.a(graph, component.edges());
+                GraphHider.hideEdges(graph, component.edges());
             }
         }
-        state2.B();
+        state2.showAll();
         EdgeCursor edges = graph.edges();
         while (edges.valid()) {
             Edge edge = edges.edge();
@@ -63,7 +64,7 @@ class PlanarityTester {
             edges.next();
         }
         graph.disposeMap(weights);
-        state1.B();
+        state1.showAll();
         return planar;
     }
 
@@ -230,12 +231,12 @@ class PlanarityTester {
     CellList computeComponents(EdgeList component) {
         CellList parts = new CellList();
         NodeMap inComponent = graph.createNodeMap();
-        b.c.v state = new b.c.v(graph);
+        GraphHider state = new GraphHider(graph);
         EdgeCursor edges = component.edges();
         while (edges.valid()) {
             Edge edge = edges.edge();
             inComponent.set(edge.source(), true);
-            state.b(edge);
+            state.hideEdge(edge);
             edges.next();
         }
         EdgeCursor allEdges = graph.edges();
@@ -244,7 +245,7 @@ class PlanarityTester {
             if (inComponent.getBool(edge.source()) && inComponent.getBool(edge.target())) {
                 k part = new k();
                 part.a(edge);
-                state.b(edge);
+                state.hideEdge(edge);
                 parts.addFirst(part);
             }
             allEdges.next();
@@ -266,7 +267,7 @@ class PlanarityTester {
                         Edge edge = incident.edge();
                         Node other = edge.opposite(current);
                         part.a(edge);
-                        state.b(edge);
+                        state.hideEdge(edge);
                         if (!inComponent.getBool(other) && !visited.getBool(other)) {
                             visited.set(other, true);
                             queue.addLast(other);
@@ -278,7 +279,7 @@ class PlanarityTester {
             }
             nodes.next();
         }
-        state.B();
+        state.showAll();
         graph.disposeMap(visited);
         graph.disposeMap(inComponent);
         return parts;
@@ -369,15 +370,15 @@ class PlanarityTester {
         }
         Node firstBranch = ((Edge) first.element()).source();
         Node secondBranch = ((Edge) second.element()).source();
-        b.c.v state = new b.c.v(graph);
+        GraphHider state = new GraphHider(graph);
         EdgeCursor edges = component.edges();
         while (edges.valid()) {
             Edge edge = edges.edge();
             if (graph.contains(edge)) {
-                state.b(edge);
+                state.hideEdge(edge);
             }
             if (first.element() != edge && second.element() != edge) {
-                state.a(edge.source());
+                state.hideNode(edge.source());
             }
             edges.next();
         }
@@ -389,7 +390,7 @@ class PlanarityTester {
         for (ListCell cell = second; cell != null; cell = cell.next()) {
             result.addLast(cell.element());
         }
-        state.B();
+        state.showAll();
         return result;
     }
 

@@ -7,6 +7,9 @@ import b.b.Graph;
 import b.b.Node;
 import b.b.NodeCursor;
 import b.b.ValueProvider;
+import b.c.Comparators;
+import b.c.a.GraphNodeQueue;
+import b.c.a.NodePriorityQueue;
 
 import java.util.Arrays;
 
@@ -27,10 +30,10 @@ public class SpanningTrees {
     }
 
     /**
-     * The result follows the order set by b.c.o.f(weights).
+     * The result follows the order set by Comparators.byValue(weights).
      */
     private static void addAcyclicEdges(EdgeList edges, ValueProvider weights, n forest, EdgeList result) {
-        edges.sort(b.c.o.f(weights));
+        edges.sort(Comparators.byValue(weights));
         EdgeCursor edgeIter = edges.edges();
         while (edgeIter.valid()) {
             Edge edge = edgeIter.edge();
@@ -51,17 +54,17 @@ public class SpanningTrees {
      */
     public static EdgeList primTree(Graph graph, ValueProvider weights) {
         EdgeList result = new EdgeList();
-        b.c.a.m heap = new b.c.a.n(graph);
+        NodePriorityQueue heap = new GraphNodeQueue(graph);
         double[] dist = new double[graph.nodeCount()];
         Arrays.fill(dist, Double.POSITIVE_INFINITY);
         Edge[] via = new Edge[graph.nodeCount()];
         NodeCursor nodes = graph.nodes();
         while (nodes.valid()) {
-            heap.b(nodes.node(), Double.POSITIVE_INFINITY);
+            heap.insert(nodes.node(), Double.POSITIVE_INFINITY);
             nodes.next();
         }
-        while (!heap.s()) {
-            Node current = heap.u();
+        while (!heap.isEmpty()) {
+            Node current = heap.removeMin();
             int index = current.index();
             if (dist[index] != Double.POSITIVE_INFINITY) {
                 result.add(via[index]);
@@ -75,7 +78,7 @@ public class SpanningTrees {
                 // Tree nodes hold negative infinity, which no weight is below, so they are never
                 // updated again.
                 if (w < dist[otherIndex]) {
-                    heap.a(other, w);
+                    heap.decreasePriority(other, w);
                     dist[otherIndex] = w;
                     via[otherIndex] = edge;
                 }
@@ -86,7 +89,7 @@ public class SpanningTrees {
                 int otherIndex = other.index();
                 double w = weights.getDouble(edge);
                 if (w < dist[otherIndex]) {
-                    heap.a(other, w);
+                    heap.decreasePriority(other, w);
                     dist[otherIndex] = w;
                     via[otherIndex] = edge;
                 }

@@ -9,6 +9,7 @@ import b.b.Graph;
 import b.b.Node;
 import b.b.NodeList;
 import b.b.NodeMap;
+import b.c.GraphHider;
 
 /**
  * One part of the graph beside a cycle: its edges and the nodes inside it, off the cycle.
@@ -21,7 +22,7 @@ class k {
 
     private Node conflictNode;
 
-    private b.c.v hidden;
+    private GraphHider hidden;
 
     void a(Edge edge) {
         edges.add(edge);
@@ -39,15 +40,15 @@ class k {
      * Hides its edges and inner nodes.
      */
     void a(Graph graph) {
-        hidden = new b.c.v(graph);
+        hidden = new GraphHider(graph);
         EdgeCursor edgeIter = edges.edges();
         while (edgeIter.valid()) {
-            hidden.b(edgeIter.edge());
+            hidden.hideEdge(edgeIter.edge());
             edgeIter.next();
         }
         Cursor nodeIter = innerNodes.cursor();
         while (nodeIter.valid()) {
-            hidden.a((Node) nodeIter.current());
+            hidden.hideNode((Node) nodeIter.current());
             nodeIter.next();
         }
     }
@@ -56,7 +57,7 @@ class k {
      * Puts back what a(graph) hid.
      */
     void c(Graph graph) {
-        hidden.B();
+        hidden.showAll();
     }
 
     /**

@@ -28,10 +28,10 @@ public class HiderTest {
         Edge parallel = graph.createEdge(middle, first);
         Edge other = graph.createEdge(middle, last);
         graph.hideEdge(other);
-        v hider = new v(graph);
-        hider.w();
+        GraphHider hider = new GraphHider(graph);
+        hider.hideMultiEdges();
         assertEquals(1, graph.edgeCount());
-        hider.a(middle);
+        hider.hideNode(middle);
         assertEquals(2, graph.nodeCount());
         assertEquals(1, last.index());
         assertEquals(0, graph.edgeCount());
@@ -39,7 +39,7 @@ public class HiderTest {
         graph.showEdge(edge);
         graph.hideEdge(edge);
         graph.showEdge(parallel);
-        hider.B();
+        hider.showAll();
         assertEquals(3, graph.nodeCount());
         assertEquals(2, last.index());
         assertEquals(3, graph.edgeCount());

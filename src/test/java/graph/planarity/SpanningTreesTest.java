@@ -8,6 +8,7 @@ import b.b.EdgeCursor;
 import b.b.EdgeList;
 import b.b.EdgeMap;
 import b.b.Graph;
+import b.c.GraphHider;
 import org.junit.Test;
 
 public class SpanningTreesTest {
@@ -46,15 +47,15 @@ public class SpanningTreesTest {
     public void spanningForestHasNoCycle() {
         EdgeList forest = SpanningTrees.spanningForest(graph);
         assertEquals(3, forest.size());
-        b.c.v rest = new b.c.v(graph);
+        GraphHider rest = new GraphHider(graph);
         EdgeCursor edges = graph.edges();
         while (edges.valid()) {
-            rest.b(edges.edge());
+            rest.hideEdge(edges.edge());
             edges.next();
         }
-        b.c.v.b(graph, forest.edges());
+        GraphHider.showEdges(graph, forest.edges());
         assertTrue(i.a(graph, false).isEmpty());
-        rest.B();
+        rest.showAll();
     }
 
 }

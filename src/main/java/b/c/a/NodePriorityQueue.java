@@ -5,23 +5,23 @@ import b.b.Node;
 /**
  * Priority queue of nodes; the least priority comes out first.
  */
-public interface m {
+public interface NodePriorityQueue {
 
     /**
      * Inserts a node.
      */
-    void b(Node node, double priority);
+    void insert(Node node, double priority);
 
     /**
      * Lowers the priority of a node in the queue.
      */
-    void a(Node node, double priority);
+    void decreasePriority(Node node, double priority);
 
     /**
      * Removes and returns a node of least priority.
      */
-    Node u();
+    Node removeMin();
 
-    boolean s();
+    boolean isEmpty();
 
 }

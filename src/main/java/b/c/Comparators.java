@@ -7,12 +7,12 @@ import java.util.Comparator;
 /**
  * Comparators.
  */
-public class o {
+public class Comparators {
 
     /**
      * Orders keys by the double that values gives them, ascending.
      */
-    public static Comparator f(final ValueProvider values) {
+    public static Comparator byValue(final ValueProvider values) {
         return new Comparator() {
 
             public int compare(Object first, Object second) {

@@ -6,12 +6,12 @@ import b.b.NodeMap;
 /**
  * Node maps kept in arrays.
  */
-public class c {
+public class ArrayMaps {
 
     /**
      * Node map keeping ints in values, at each node's index.
      */
-    public static NodeMap b(final int[] values) {
+    public static NodeMap intNodeMap(final int[] values) {
         return new NodeMap() {
 
             public Object get(Object node) {

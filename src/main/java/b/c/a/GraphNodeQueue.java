@@ -9,13 +9,13 @@ import java.util.TreeSet;
 /**
  * Node priority queue over the nodes of one graph; equal priorities come out by node index.
  */
-public class n implements m {
+public class GraphNodeQueue implements NodePriorityQueue {
 
     private final double[] priorities;
 
     private final TreeSet queue;
 
-    public n(Graph graph) {
+    public GraphNodeQueue(Graph graph) {
         priorities = new double[graph.nodeCount()];
         queue = new TreeSet(new Comparator() {
 
@@ -29,22 +29,22 @@ public class n implements m {
         });
     }
 
-    public void b(Node node, double priority) {
+    public void insert(Node node, double priority) {
         priorities[node.index()] = priority;
         queue.add(node);
     }
 
-    public void a(Node node, double priority) {
+    public void decreasePriority(Node node, double priority) {
         queue.remove(node);
         priorities[node.index()] = priority;
         queue.add(node);
     }
 
-    public Node u() {
+    public Node removeMin() {
         return (Node) queue.pollFirst();
     }
 
-    public boolean s() {
+    public boolean isEmpty() {
         return queue.isEmpty();
     }
 

@@ -11,9 +11,9 @@ import java.util.Arrays;
 import java.util.HashSet;
 
 /**
- * Hides nodes and edges of a graph and remembers them, so that B() can put them all back.
+ * Hides nodes and edges of a graph and remembers them, so that showAll() can put them all back.
  */
-public class v {
+public class GraphHider {
 
     private final Graph graph;
 
@@ -21,14 +21,14 @@ public class v {
 
     private final ArrayList edges = new ArrayList();
 
-    public v(Graph graph) {
+    public GraphHider(Graph graph) {
         this.graph = graph;
     }
 
     /**
      * Hides self-loops and all but the first edge between any two nodes, in either direction.
      */
-    public void w() {
+    public void hideMultiEdges() {
         HashSet pairs = new HashSet();
         EdgeCursor edgeIter = graph.edges();
         while (edgeIter.valid()) {
@@ -40,7 +40,7 @@ public class v {
                 second = edge.source();
             }
             if (first == second || !pairs.add(Arrays.asList(new Object[] {first, second}))) {
-                b(edge);
+                hideEdge(edge);
             }
             edgeIter.next();
         }
@@ -49,10 +49,10 @@ public class v {
     /**
      * Hides all nodes, and so all edges.
      */
-    public void t() {
+    public void hideAll() {
         NodeCursor nodeIter = graph.nodes();
         while (nodeIter.valid()) {
-            a(nodeIter.node());
+            hideNode(nodeIter.node());
             nodeIter.next();
         }
     }
@@ -60,11 +60,11 @@ public class v {
     /**
      * Hides a node with the edges still in the graph at it.
      */
-    public void a(Node node) {
+    public void hideNode(Node node) {
         if (graph.contains(node)) {
             EdgeCursor incident = node.edges();
             while (incident.valid()) {
-                b(incident.edge());
+                hideEdge(incident.edge());
                 incident.next();
             }
             graph.hideNode(node);
@@ -72,7 +72,7 @@ public class v {
         }
     }
 
-    public void b(Edge edge) {
+    public void hideEdge(Edge edge) {
         if (graph.contains(edge)) {
             graph.hideEdge(edge);
             edges.add(edge);
@@ -82,7 +82,7 @@ public class v {
     /**
      * Puts back all it hid that is hidden now, nodes first.
      */
-    public void B() {
+    public void showAll() {
         for (int index = 0; index < nodes.size(); index++) {
             Node node = (Node) nodes.get(index);
             if (!graph.contains(node)) {
@@ -100,7 +100,7 @@ public class v {
     /**
      * Puts back the cursor's edges with their end nodes.
      */
-    public static void b(Graph graph, EdgeCursor edgeIter) {
+    public static void showEdges(Graph graph, EdgeCursor edgeIter) {
         while (edgeIter.valid()) {
             Edge edge = edgeIter.edge();
             if (!graph.contains(edge.source())) {
@@ -119,7 +119,7 @@ public class v {
     /**
      * Hides the cursor's edges with their end nodes.
      */
-    public static void a(Graph graph, EdgeCursor edgeIter) {
+    public static void hideEdges(Graph graph, EdgeCursor edgeIter) {
         while (edgeIter.valid()) {
             Edge edge = edgeIter.edge();
             if (graph.contains(edge.source())) {
