@@ -16,8 +16,8 @@ import java.util.ListIterator;
 
 /**
  * Each round the top-weighted edge of one group is passed to graph.hideEdge. If that leaves nodes
- * which fb.a no longer reaches from the group's first node, those nodes become a new cluster. The
- * clustering with the highest modularity is kept.
+ * which GraphComponents.markReachable no longer reaches from the group's first node, those nodes
+ * become a new cluster. The clustering with the highest modularity is kept.
  */
 class ModularityClusterer {
 
@@ -148,7 +148,7 @@ class ModularityClusterer {
      */
     private int splitCluster(Graph graph, List group, NodeMap clusterOf, List groups, int count, boolean directed) {
         boolean[] visited = new boolean[graph.nodeCount()];
-        fb.a(graph, (Node) group.get(0), false, visited);
+        GraphComponents.markReachable(graph, (Node) group.get(0), false, visited);
         ListIterator iterator = group.listIterator();
         while (iterator.hasNext()) {
             if (!visited[((Node) iterator.next()).index()]) {
@@ -267,10 +267,10 @@ class ModularityClusterer {
      */
     protected int findBestClusterCount(Graph graph, NodeMap clusterOf, double[] weights, int minClusters, int maxClusters, boolean directed, ValueProvider transform) {
         if (graph.edgeCount() == 0) {
-            return fb.a(graph, clusterOf);
+            return GraphComponents.connectedComponents(graph, clusterOf);
         }
         Edge[] edges = graph.edgeArray();
-        int clusterCount = fb.a(graph, clusterOf);
+        int clusterCount = GraphComponents.connectedComponents(graph, clusterOf);
         List groups = groupByClass(graph, clusterOf, clusterCount);
         List candidates = new ArrayList();
         double bestModularity = -1.7976931348623157E308;
@@ -291,9 +291,9 @@ class ModularityClusterer {
             ArrayList nodes = (ArrayList) iterator.next();
             group = collectEdges((List) nodes);
             if (transform == null) {
-                p.a(graph, nodes, group, weightMap, directed);
+                EdgeBetweenness.add(graph, nodes, group, weightMap, directed);
             } else {
-                p.a(graph, nodes, group, weightMap, directed, transform);
+                EdgeBetweenness.add(graph, nodes, group, weightMap, directed, transform);
             }
             candidates.add(bestCandidate(group, weightMap));
         }
@@ -328,9 +328,9 @@ class ModularityClusterer {
             group = collectEdges((List) nodes);
             resetWeights(group, weightMap);
             if (transform == null) {
-                p.a(graph, nodes, group, weightMap, directed);
+                EdgeBetweenness.add(graph, nodes, group, weightMap, directed);
             } else {
-                p.a(graph, nodes, group, weightMap, directed, transform);
+                EdgeBetweenness.add(graph, nodes, group, weightMap, directed, transform);
             }
         } while (newCount < maxClusters && graph.edgeCount() != 0);
         // Reached once maxClusters clusters exist or graph.edgeCount() is 0.

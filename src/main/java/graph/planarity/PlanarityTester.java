@@ -34,7 +34,7 @@ class PlanarityTester {
             weights.set(edgeIter.edge(), edgeIter.edge().source());
             edgeIter.next();
         }
-        EdgeList[] components = fb.g(graph);
+        EdgeList[] components = GraphComponents.biconnectedComponents(graph);
         GraphHider state2 = new GraphHider(graph);
         state2.hideAll();
         boolean planar = true;
@@ -77,8 +77,8 @@ class PlanarityTester {
     }
 
     /**
-     * Every part gets a(graph) before the search and c(graph) after it, even when the search stops
-     * at the first non-planar part.
+     * Every part gets hide(graph) before the search and show(graph) after it, even when the search
+     * stops at the first non-planar part.
      */
     boolean searchPlanarPath(EdgeList component) {
         logEdges(component);
@@ -86,18 +86,18 @@ class PlanarityTester {
         CellList parts = computeComponents(component);
         Cursor initCursor = parts.cursor();
         while (initCursor.valid()) {
-            ((k) initCursor.current()).a(graph);
+            ((CyclePart) initCursor.current()).hide(graph);
             initCursor.next();
         }
         boolean planar = true;
         Cursor searchCursor = parts.cursor();
         while (searchCursor.valid()) {
-            k part = (k) searchCursor.current();
-            if (!part.p()) {
-                part.c(graph);
+            CyclePart part = (CyclePart) searchCursor.current();
+            if (!part.isPath()) {
+                part.show(graph);
                 log("---findPath--");
                 planar = searchPlanarPath(splitAtBranches(component));
-                part.a(graph);
+                part.hide(graph);
                 if (!planar) {
                     break;
                 }
@@ -106,12 +106,12 @@ class PlanarityTester {
         }
         Cursor finishCursor = parts.cursor();
         while (finishCursor.valid()) {
-            ((k) finishCursor.current()).c(graph);
+            ((CyclePart) finishCursor.current()).show(graph);
             finishCursor.next();
         }
         if (planar) {
-            // planar ends up equal to db.a on the conflict graph, since checkBipartite returns its
-            // negation.
+            // planar ends up equal to BipartiteTest.isBipartite on the conflict graph, since
+            // checkBipartite returns its negation.
             planar = !checkBipartite(parts, component);
         }
         logEdges(component);
@@ -130,10 +130,10 @@ class PlanarityTester {
         EdgeMap edgeOwner = graph.createEdgeMap();
         int count = 0;
         for (ListCell cell = parts.firstCell(); cell != null; cell = cell.next()) {
-            ((k) cell.element()).a(sides, edgeOwner);
+            ((CyclePart) cell.element()).markOwner(sides, edgeOwner);
         }
         for (ListCell cell = parts.firstCell(); cell != null; cell = cell.next()) {
-            k part = (k) cell.element();
+            CyclePart part = (CyclePart) cell.element();
             int sideIndex = -1;
             EdgeCursor edges = component.edges();
             while (edges.valid()) {
@@ -141,7 +141,7 @@ class PlanarityTester {
                 int found = 0;
                 EdgeCursor iterator = node.edges();
                 while (iterator.valid()) {
-                    if ((k) edgeOwner.get(iterator.edge()) == part) {
+                    if ((CyclePart) edgeOwner.get(iterator.edge()) == part) {
                         found = 1;
                         break;
                     }
@@ -155,13 +155,13 @@ class PlanarityTester {
                 edges.next();
             }
             for (ListCell otherCell = cell.next(); otherCell != null; otherCell = otherCell.next()) {
-                k otherPart = (k) otherCell.element();
+                CyclePart otherPart = (CyclePart) otherCell.element();
                 // Both start values lie outside any real side value. The first attachment found
                 // therefore sets both bounds, and a part with no attachments never conflicts.
                 int maxSide = -3;
                 int minSide = sideIndex * 4 + 1;
                 int mixed = 0;
-                EdgeCursor edgeIter = otherPart.s();
+                EdgeCursor edgeIter = otherPart.edges();
                 while (edgeIter.valid()) {
                     Edge edge = edgeIter.edge();
                     if (sides.get(edge.source()) != null) {
@@ -202,15 +202,15 @@ class PlanarityTester {
                     }
                 }
                 if (conflict != 0) {
-                    Node partNode = part.r();
+                    Node partNode = part.conflictNode();
                     if (partNode == null) {
                         partNode = bipartite.createNode();
-                        part.a(partNode);
+                        part.setConflictNode(partNode);
                     }
-                    Node otherPartNode = otherPart.r();
+                    Node otherPartNode = otherPart.conflictNode();
                     if (otherPartNode == null) {
                         otherPartNode = bipartite.createNode();
-                        otherPart.a(otherPartNode);
+                        otherPart.setConflictNode(otherPartNode);
                     }
                     bipartite.createEdge(partNode, otherPartNode);
                 }
@@ -218,7 +218,7 @@ class PlanarityTester {
         }
         graph.disposeMap(sides);
         graph.disposeMap(edgeOwner);
-        boolean bipartiteOk = !db.a(bipartite);
+        boolean bipartiteOk = !BipartiteTest.isBipartite(bipartite);
         logGraph(bipartite);
         return bipartiteOk;
     }
@@ -243,8 +243,8 @@ class PlanarityTester {
         while (allEdges.valid()) {
             Edge edge = allEdges.edge();
             if (inComponent.getBool(edge.source()) && inComponent.getBool(edge.target())) {
-                k part = new k();
-                part.a(edge);
+                CyclePart part = new CyclePart();
+                part.addEdge(edge);
                 state.hideEdge(edge);
                 parts.addFirst(part);
             }
@@ -258,15 +258,15 @@ class PlanarityTester {
                 visited.set(node, true);
                 NodeList queue = new NodeList();
                 queue.addLast(node);
-                k part = new k();
+                CyclePart part = new CyclePart();
                 while (!queue.isEmpty()) {
                     Node current = queue.removeFirst();
-                    part.b(current);
+                    part.addInnerNode(current);
                     EdgeCursor incident = current.edges();
                     while (incident.valid()) {
                         Edge edge = incident.edge();
                         Node other = edge.opposite(current);
-                        part.a(edge);
+                        part.addEdge(edge);
                         state.hideEdge(edge);
                         if (!inComponent.getBool(other) && !visited.getBool(other)) {
                             visited.set(other, true);
@@ -299,7 +299,7 @@ class PlanarityTester {
     }
 
     public EdgeList extractCycleEdges() {
-        EdgeList component = i.a(graph, false);
+        EdgeList component = CycleFinder.findCycle(graph, false);
         if (component.isEmpty()) {
             return component;
         }
@@ -382,7 +382,7 @@ class PlanarityTester {
             }
             edges.next();
         }
-        EdgeList result = m.a(graph, firstBranch, secondBranch, false);
+        EdgeList result = PathFinder.findPath(graph, firstBranch, secondBranch, false);
         removeNonChainEdges(result, firstBranch);
         for (ListCell cell = first.previous(); cell != null; cell = cell.previous()) {
             result.addFirst(cell.element());

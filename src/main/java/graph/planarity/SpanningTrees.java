@@ -21,7 +21,7 @@ public class SpanningTrees {
 
     public static EdgeList kruskalTree(Graph graph, ValueProvider weights) {
         EdgeList result = new EdgeList();
-        n forest = new n(graph);
+        DisjointSets forest = new DisjointSets(graph);
         int nodeCount = graph.nodeCount();
         int edgeCount = graph.edgeCount();
         EdgeList edges = new EdgeList(graph.edges());
@@ -32,16 +32,16 @@ public class SpanningTrees {
     /**
      * The result follows the order set by Comparators.byValue(weights).
      */
-    private static void addAcyclicEdges(EdgeList edges, ValueProvider weights, n forest, EdgeList result) {
+    private static void addAcyclicEdges(EdgeList edges, ValueProvider weights, DisjointSets forest, EdgeList result) {
         edges.sort(Comparators.byValue(weights));
         EdgeCursor edgeIter = edges.edges();
         while (edgeIter.valid()) {
             Edge edge = edgeIter.edge();
             Node from = edge.source();
             Node to = edge.target();
-            if (!forest.a(from, to)) {
+            if (!forest.sameSet(from, to)) {
                 result.add(edge);
-                forest.b(from, to);
+                forest.union(from, to);
             }
             edgeIter.next();
         }
@@ -103,15 +103,15 @@ public class SpanningTrees {
      */
     public static EdgeList spanningForest(Graph graph) {
         EdgeList result = new EdgeList();
-        n forest = new n(graph);
+        DisjointSets forest = new DisjointSets(graph);
         EdgeCursor edges = graph.edges();
         while (edges.valid()) {
             Edge edge = edges.edge();
             Node from = edge.source();
             Node to = edge.target();
-            if (!forest.a(from, to)) {
+            if (!forest.sameSet(from, to)) {
                 result.add(edge);
-                forest.b(from, to);
+                forest.union(from, to);
             }
             edges.next();
         }

@@ -24,7 +24,7 @@ class WeightNormalizer {
         }
         int n = graph.nodeCount();
         double[][] matrix = new double[n][n];
-        e.a(graph, directed, rowWeights, matrix);
+        ShortestDistances.allPairs(graph, directed, rowWeights, matrix);
         NodeCursor nodes = graph.nodes();
         for (int row = 0; row != n; row++) {
             double max = 0.0;
@@ -39,7 +39,8 @@ class WeightNormalizer {
     }
 
     /**
-     * Same rule as scaleByMaxRow, with columnMax refilled by e.a for each node.
+     * Same rule as scaleByMaxRow, with columnMax refilled by ShortestDistances.edgeCounts
+     * for each node.
      */
     protected static void scaleByMaxColumn(Graph graph, NodeMap result, boolean directed) {
         double[] columnMax = new double[graph.nodeCount()];
@@ -47,7 +48,7 @@ class WeightNormalizer {
         while (nodes.valid()) {
             Node node = nodes.node();
             double max = 0.0;
-            e.a(graph, node, directed, columnMax);
+            ShortestDistances.edgeCounts(graph, node, directed, columnMax);
             for (int row = 0; row != graph.nodeCount(); row++) {
                 if (columnMax[row] > max) {
                     max = columnMax[row];

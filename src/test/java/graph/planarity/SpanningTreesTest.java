@@ -54,7 +54,7 @@ public class SpanningTreesTest {
             edges.next();
         }
         GraphHider.showEdges(graph, forest.edges());
-        assertTrue(i.a(graph, false).isEmpty());
+        assertTrue(CycleFinder.findCycle(graph, false).isEmpty());
         rest.showAll();
     }
 

@@ -11,13 +11,13 @@ import java.util.List;
 /**
  * Shortest distances.
  */
-class e {
+class ShortestDistances {
 
     /**
      * All-pairs shortest distances by cost, given per edge in graph.edges() order. dist is by node
      * index: 0 on the diagonal, Infinity where unreachable.
      */
-    static void a(Graph graph, boolean directed, double[] cost, double[][] dist) {
+    static void allPairs(Graph graph, boolean directed, double[] cost, double[][] dist) {
         int count = graph.nodeCount();
         for (int row = 0; row < count; row++) {
             Arrays.fill(dist[row], Double.POSITIVE_INFINITY);
@@ -47,12 +47,12 @@ class e {
     /**
      * Edge counts of shortest paths from node, by node index; Infinity where unreachable.
      */
-    static void a(Graph graph, Node node, boolean directed, double[] dist) {
+    static void edgeCounts(Graph graph, Node node, boolean directed, double[] dist) {
         boolean[] reached = new boolean[graph.nodeCount()];
         Edge[] via = new Edge[graph.nodeCount()];
         Arrays.fill(dist, Double.POSITIVE_INFINITY);
         dist[node.index()] = 0.0;
-        List found = fb.reach(node, directed, reached, via);
+        List found = GraphComponents.reach(node, directed, reached, via);
         for (int index = 1; index < found.size(); index++) {
             Node current = (Node) found.get(index);
             dist[current.index()] = dist[via[current.index()].opposite(current).index()] + 1.0;

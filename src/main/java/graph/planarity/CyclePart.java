@@ -14,7 +14,7 @@ import b.c.GraphHider;
 /**
  * One part of the graph beside a cycle: its edges and the nodes inside it, off the cycle.
  */
-class k {
+class CyclePart {
 
     private final EdgeList edges = new EdgeList();
 
@@ -24,22 +24,22 @@ class k {
 
     private GraphHider hidden;
 
-    void a(Edge edge) {
+    void addEdge(Edge edge) {
         edges.add(edge);
     }
 
-    void b(Node node) {
+    void addInnerNode(Node node) {
         innerNodes.add(node);
     }
 
-    EdgeCursor s() {
+    EdgeCursor edges() {
         return edges.edges();
     }
 
     /**
      * Hides its edges and inner nodes.
      */
-    void a(Graph graph) {
+    void hide(Graph graph) {
         hidden = new GraphHider(graph);
         EdgeCursor edgeIter = edges.edges();
         while (edgeIter.valid()) {
@@ -54,34 +54,34 @@ class k {
     }
 
     /**
-     * Puts back what a(graph) hid.
+     * Puts back what hide(graph) hid.
      */
-    void c(Graph graph) {
+    void show(Graph graph) {
         hidden.showAll();
     }
 
     /**
      * True when the part is one path: one edge more than inner nodes.
      */
-    boolean p() {
+    boolean isPath() {
         return edges.size() == innerNodes.size() + 1;
     }
 
     /**
      * Its node in the conflict graph, or null until set.
      */
-    Node r() {
+    Node conflictNode() {
         return conflictNode;
     }
 
-    void a(Node node) {
+    void setConflictNode(Node node) {
         conflictNode = node;
     }
 
     /**
      * Sets owner to this part for its edges at cycle nodes.
      */
-    void a(NodeMap cycleNodes, EdgeMap owner) {
+    void markOwner(NodeMap cycleNodes, EdgeMap owner) {
         EdgeCursor edgeIter = edges.edges();
         while (edgeIter.valid()) {
             Edge edge = edgeIter.edge();

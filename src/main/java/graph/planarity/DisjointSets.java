@@ -6,11 +6,11 @@ import b.b.Node;
 /**
  * Disjoint sets of nodes, one per node at first.
  */
-class n {
+class DisjointSets {
 
     private final int[] parent;
 
-    n(Graph graph) {
+    DisjointSets(Graph graph) {
         parent = new int[graph.nodeCount()];
         for (int index = 0; index < parent.length; index++) {
             parent[index] = index;
@@ -20,14 +20,14 @@ class n {
     /**
      * True when both nodes are in one set.
      */
-    boolean a(Node first, Node second) {
+    boolean sameSet(Node first, Node second) {
         return root(first.index()) == root(second.index());
     }
 
     /**
      * Joins the sets of both nodes.
      */
-    void b(Node first, Node second) {
+    void union(Node first, Node second) {
         parent[root(first.index())] = root(second.index());
     }
 

@@ -8,16 +8,16 @@ import b.b.Node;
 /**
  * Finds a path.
  */
-class m {
+class PathFinder {
 
     /**
      * Edges of a shortest path from one node to another in walk order; empty when there is none.
      */
-    static EdgeList a(Graph graph, Node from, Node to, boolean directed) {
+    static EdgeList findPath(Graph graph, Node from, Node to, boolean directed) {
         EdgeList path = new EdgeList();
         boolean[] reached = new boolean[graph.nodeCount()];
         Edge[] via = new Edge[graph.nodeCount()];
-        fb.reach(from, directed, reached, via);
+        GraphComponents.reach(from, directed, reached, via);
         if (reached[to.index()]) {
             for (Node current = to; current != from; current = via[current.index()].opposite(current)) {
                 path.addFirst(via[current.index()]);

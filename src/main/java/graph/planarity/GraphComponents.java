@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Components: connected, reachable from one node, and biconnected.
  */
-class fb {
+class GraphComponents {
 
     private final int[] order;
 
@@ -26,7 +26,7 @@ class fb {
 
     private int counter;
 
-    private fb(Graph graph) {
+    private GraphComponents(Graph graph) {
         order = new int[graph.nodeCount()];
         low = new int[graph.nodeCount()];
     }
@@ -35,7 +35,7 @@ class fb {
      * Connected components, direction ignored: gives every node its number 0..count-1 and returns
      * count.
      */
-    static int a(Graph graph, NodeMap componentOf) {
+    static int connectedComponents(Graph graph, NodeMap componentOf) {
         boolean[] reached = new boolean[graph.nodeCount()];
         int count = 0;
         NodeCursor nodes = graph.nodes();
@@ -55,7 +55,7 @@ class fb {
     /**
      * Marks by index every node reachable from start, start included.
      */
-    static void a(Graph graph, Node start, boolean directed, boolean[] reached) {
+    static void markReachable(Graph graph, Node start, boolean directed, boolean[] reached) {
         reach(start, directed, reached, null);
     }
 
@@ -89,8 +89,8 @@ class fb {
     /**
      * Biconnected components, each the edges of one; self-loops are in none.
      */
-    static EdgeList[] g(Graph graph) {
-        fb search = new fb(graph);
+    static EdgeList[] biconnectedComponents(Graph graph) {
+        GraphComponents search = new GraphComponents(graph);
         NodeCursor nodes = graph.nodes();
         while (nodes.valid()) {
             if (search.order[nodes.node().index()] == 0) {

@@ -10,13 +10,13 @@ import b.b.NodeCursor;
 /**
  * Finds a cycle.
  */
-class i {
+class CycleFinder {
 
     /**
      * Edges of one cycle in walk order, each meeting the next and the last meeting the first;
      * empty when there is none.
      */
-    static EdgeList a(Graph graph, boolean directed) {
+    static EdgeList findCycle(Graph graph, boolean directed) {
         int[] state = new int[graph.nodeCount()];
         Edge[] via = new Edge[graph.nodeCount()];
         NodeCursor nodes = graph.nodes();

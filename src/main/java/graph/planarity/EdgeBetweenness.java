@@ -13,21 +13,21 @@ import java.util.List;
 /**
  * Edge betweenness.
  */
-class p {
+class EdgeBetweenness {
 
     /**
      * Adds to weights, for each edge of edges, the number of shortest paths between ordered pairs
      * of nodes that cross it, each path of a pair counting by its share of the pair's paths.
      * Paths go over nodes and edges only, by edge count, following direction when directed.
      */
-    static void a(Graph graph, List nodes, List edges, EdgeMap weights, boolean directed) {
-        a(graph, nodes, edges, weights, directed, null);
+    static void add(Graph graph, List nodes, List edges, EdgeMap weights, boolean directed) {
+        add(graph, nodes, edges, weights, directed, null);
     }
 
     /**
      * The same, with paths shortest by cost when cost is given.
      */
-    static void a(Graph graph, List nodes, List edges, EdgeMap weights, boolean directed, ValueProvider cost) {
+    static void add(Graph graph, List nodes, List edges, EdgeMap weights, boolean directed, ValueProvider cost) {
         int size = graph.nodeCount();
         List[] incident = new List[size];
         for (int index = 0; index < nodes.size(); index++) {
