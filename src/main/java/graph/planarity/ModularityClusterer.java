@@ -265,7 +265,7 @@ class ModularityClusterer {
      * The starting clustering is recorded if it has at least minClusters clusters; later ones only
      * within minClusters..maxClusters. If none is recorded, every node gets 0 and 0 is returned.
      */
-    protected int findBestClusterCount(Graph graph, NodeMap clusterOf, double[] weights, int minClusters, int maxClusters, boolean directed, ValueProvider transform) {
+    protected int findBestClusterCount(Graph graph, NodeMap clusterOf, double[] weights, int minClusters, int maxClusters, boolean directed, ValueProvider cost) {
         if (graph.edgeCount() == 0) {
             return GraphComponents.connectedComponents(graph, clusterOf);
         }
@@ -282,25 +282,25 @@ class ModularityClusterer {
             bestCount = clusterCount;
         }
         EdgeMap weightMap = graph.createEdgeMap();
-        ArrayList group = null;
+        ArrayList groupEdges = null;
         Object matrix = null;
         int clusterIndex = -1;
-        boolean improved = false;
+        boolean afterSplit = false;
         ListIterator iterator = groups.listIterator();
         while (iterator.hasNext()) {
             ArrayList nodes = (ArrayList) iterator.next();
-            group = collectEdges((List) nodes);
-            if (transform == null) {
-                EdgeBetweenness.add(graph, nodes, group, weightMap, directed);
+            groupEdges = collectEdges((List) nodes);
+            if (cost == null) {
+                EdgeBetweenness.add(graph, nodes, groupEdges, weightMap, directed);
             } else {
-                EdgeBetweenness.add(graph, nodes, group, weightMap, directed, transform);
+                EdgeBetweenness.add(graph, nodes, groupEdges, weightMap, directed, cost);
             }
-            candidates.add(bestCandidate(group, weightMap));
+            candidates.add(bestCandidate(groupEdges, weightMap));
         }
         int newCount;
         // Repeatedly hide the best-scoring edge and keep the split with the highest modularity.
         do {
-            Edge selected = selectBestEdge(candidates, group, weightMap, clusterOf, improved, clusterIndex);
+            Edge selected = selectBestEdge(candidates, groupEdges, weightMap, clusterOf, afterSplit, clusterIndex);
             graph.hideEdge(selected);
             // This is read before splitting, so it names the group that was cut, whose slot
             // selectBestEdge refreshes next round.
@@ -310,7 +310,7 @@ class ModularityClusterer {
             ArrayList nodes = copyList((ArrayList) groups.get(clusterIndex));
             newCount = splitCluster(graph, nodes, clusterOf, groups, clusterCount, directed);
             if (newCount > clusterCount) {
-                improved = true;
+                afterSplit = true;
                 if (newCount >= minClusters && newCount <= maxClusters) {
                     double newModularity = modularity(edges, clusterOf, newCount, directed);
                     if (newModularity > bestModularity) {
@@ -321,16 +321,16 @@ class ModularityClusterer {
                 }
                 clusterCount = newCount;
             } else {
-                improved = false;
+                afterSplit = false;
             }
             // nodes still holds both halves after a split, so the edges and weights of the old and
             // new group are rebuilt together.
-            group = collectEdges((List) nodes);
-            resetWeights(group, weightMap);
-            if (transform == null) {
-                EdgeBetweenness.add(graph, nodes, group, weightMap, directed);
+            groupEdges = collectEdges((List) nodes);
+            resetWeights(groupEdges, weightMap);
+            if (cost == null) {
+                EdgeBetweenness.add(graph, nodes, groupEdges, weightMap, directed);
             } else {
-                EdgeBetweenness.add(graph, nodes, group, weightMap, directed, transform);
+                EdgeBetweenness.add(graph, nodes, groupEdges, weightMap, directed, cost);
             }
         } while (newCount < maxClusters && graph.edgeCount() != 0);
         // Reached once maxClusters clusters exist or graph.edgeCount() is 0.

@@ -19,12 +19,12 @@ class PlanarityTester {
     Graph graph;
 
     /**
-     * State1 and state2 are closed in reverse order of opening.
+     * multiEdgeHider and componentHider are closed in reverse order of opening.
      */
     public boolean isPlanar(Graph graph) {
         this.graph = graph;
-        GraphHider state1 = new GraphHider(graph);
-        state1.hideMultiEdges();
+        GraphHider multiEdgeHider = new GraphHider(graph);
+        multiEdgeHider.hideMultiEdges();
         EdgeMap weights = graph.createEdgeMap();
         EdgeCursor edgeIter = graph.edges();
         while (edgeIter.valid()) {
@@ -35,8 +35,8 @@ class PlanarityTester {
             edgeIter.next();
         }
         EdgeList[] components = GraphComponents.biconnectedComponents(graph);
-        GraphHider state2 = new GraphHider(graph);
-        state2.hideAll();
+        GraphHider componentHider = new GraphHider(graph);
+        componentHider.hideAll();
         boolean planar = true;
         // The loop stops at the first non-planar component. Nine is the edge count of K3,3, the
         // smallest non-planar graph by edges.
@@ -54,7 +54,7 @@ class PlanarityTester {
                 GraphHider.hideEdges(graph, component.edges());
             }
         }
-        state2.showAll();
+        componentHider.showAll();
         EdgeCursor edges = graph.edges();
         while (edges.valid()) {
             Edge edge = edges.edge();
@@ -64,7 +64,7 @@ class PlanarityTester {
             edges.next();
         }
         graph.disposeMap(weights);
-        state1.showAll();
+        multiEdgeHider.showAll();
         return planar;
     }
 
@@ -218,9 +218,9 @@ class PlanarityTester {
         }
         graph.disposeMap(sides);
         graph.disposeMap(edgeOwner);
-        boolean bipartiteOk = !BipartiteTest.isBipartite(bipartite);
+        boolean notBipartite = !BipartiteTest.isBipartite(bipartite);
         logGraph(bipartite);
-        return bipartiteOk;
+        return notBipartite;
     }
 
     /**
@@ -231,12 +231,12 @@ class PlanarityTester {
     CellList computeComponents(EdgeList component) {
         CellList parts = new CellList();
         NodeMap inComponent = graph.createNodeMap();
-        GraphHider state = new GraphHider(graph);
+        GraphHider hider = new GraphHider(graph);
         EdgeCursor edges = component.edges();
         while (edges.valid()) {
             Edge edge = edges.edge();
             inComponent.set(edge.source(), true);
-            state.hideEdge(edge);
+            hider.hideEdge(edge);
             edges.next();
         }
         EdgeCursor allEdges = graph.edges();
@@ -245,7 +245,7 @@ class PlanarityTester {
             if (inComponent.getBool(edge.source()) && inComponent.getBool(edge.target())) {
                 CyclePart part = new CyclePart();
                 part.addEdge(edge);
-                state.hideEdge(edge);
+                hider.hideEdge(edge);
                 parts.addFirst(part);
             }
             allEdges.next();
@@ -267,7 +267,7 @@ class PlanarityTester {
                         Edge edge = incident.edge();
                         Node other = edge.opposite(current);
                         part.addEdge(edge);
-                        state.hideEdge(edge);
+                        hider.hideEdge(edge);
                         if (!inComponent.getBool(other) && !visited.getBool(other)) {
                             visited.set(other, true);
                             queue.addLast(other);
@@ -279,7 +279,7 @@ class PlanarityTester {
             }
             nodes.next();
         }
-        state.showAll();
+        hider.showAll();
         graph.disposeMap(visited);
         graph.disposeMap(inComponent);
         return parts;
@@ -370,15 +370,15 @@ class PlanarityTester {
         }
         Node firstBranch = ((Edge) first.element()).source();
         Node secondBranch = ((Edge) second.element()).source();
-        GraphHider state = new GraphHider(graph);
+        GraphHider hider = new GraphHider(graph);
         EdgeCursor edges = component.edges();
         while (edges.valid()) {
             Edge edge = edges.edge();
             if (graph.contains(edge)) {
-                state.hideEdge(edge);
+                hider.hideEdge(edge);
             }
             if (first.element() != edge && second.element() != edge) {
-                state.hideNode(edge.source());
+                hider.hideNode(edge.source());
             }
             edges.next();
         }
@@ -390,7 +390,7 @@ class PlanarityTester {
         for (ListCell cell = second; cell != null; cell = cell.next()) {
             result.addLast(cell.element());
         }
-        state.showAll();
+        hider.showAll();
         return result;
     }
 

@@ -14,17 +14,17 @@ class WeightNormalizer {
      * positive entry gives 1.0/0.0, which is Infinity.
      */
     protected static void scaleByMaxRow(Graph graph, NodeMap result, ValueProvider weights, boolean directed) {
-        double[] rowWeights = new double[graph.edgeCount()];
+        double[] edgeWeights = new double[graph.edgeCount()];
         int index = 0;
         EdgeCursor edges = graph.edges();
         while (edges.valid()) {
-            rowWeights[index] = weights.getDouble(edges.edge());
+            edgeWeights[index] = weights.getDouble(edges.edge());
             index++;
             edges.next();
         }
         int n = graph.nodeCount();
         double[][] matrix = new double[n][n];
-        ShortestDistances.allPairs(graph, directed, rowWeights, matrix);
+        ShortestDistances.allPairs(graph, directed, edgeWeights, matrix);
         NodeCursor nodes = graph.nodes();
         for (int row = 0; row != n; row++) {
             double max = 0.0;
@@ -39,19 +39,19 @@ class WeightNormalizer {
     }
 
     /**
-     * Same rule as scaleByMaxRow, with columnMax refilled by ShortestDistances.edgeCounts
+     * Same rule as scaleByMaxRow, with distances refilled by ShortestDistances.edgeCounts
      * for each node.
      */
     protected static void scaleByMaxColumn(Graph graph, NodeMap result, boolean directed) {
-        double[] columnMax = new double[graph.nodeCount()];
+        double[] distances = new double[graph.nodeCount()];
         NodeCursor nodes = graph.nodes();
         while (nodes.valid()) {
             Node node = nodes.node();
             double max = 0.0;
-            ShortestDistances.edgeCounts(graph, node, directed, columnMax);
+            ShortestDistances.edgeCounts(graph, node, directed, distances);
             for (int row = 0; row != graph.nodeCount(); row++) {
-                if (columnMax[row] > max) {
-                    max = columnMax[row];
+                if (distances[row] > max) {
+                    max = distances[row];
                 }
             }
             result.set(node, 1.0 / max);
