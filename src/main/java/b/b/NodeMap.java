@@ -19,15 +19,15 @@ public class NodeMap implements ValueProvider {
     }
 
     public void set(Object key, int value) {
-        set(key, (Object) Integer.valueOf(value));
+        set(key, Integer.valueOf(value));
     }
 
     public void set(Object key, double value) {
-        set(key, (Object) Double.valueOf(value));
+        set(key, Double.valueOf(value));
     }
 
     public void set(Object key, boolean value) {
-        set(key, (Object) Boolean.valueOf(value));
+        set(key, Boolean.valueOf(value));
     }
 
     public int getInt(Object key) {

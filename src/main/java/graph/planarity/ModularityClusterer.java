@@ -177,7 +177,7 @@ class ModularityClusterer {
      * null edge.
      */
     private Candidate bestCandidate(List edges, EdgeMap weights) {
-        double best = -1.7976931348623157E308;
+        double best = -Double.MAX_VALUE;
         Candidate candidate = new Candidate();
         candidate.score = -1.0;
         ListIterator iterator = edges.listIterator();
@@ -202,7 +202,7 @@ class ModularityClusterer {
         Edge selected = null;
         if (lastIndex != -1) {
             if (!afterSplit) {
-                double best = -1.7976931348623157E308;
+                double best = -Double.MAX_VALUE;
                 Candidate candidate = new Candidate();
                 candidate.score = -1.0;
                 ListIterator iterator = edges.listIterator();
@@ -216,8 +216,8 @@ class ModularityClusterer {
                 }
                 candidates.set(lastIndex, candidate);
             } else {
-                double best = -1.7976931348623157E308;
-                double bestOther = -1.7976931348623157E308;
+                double best = -Double.MAX_VALUE;
+                double bestOther = -Double.MAX_VALUE;
                 Candidate inGroup = new Candidate();
                 Candidate outside = new Candidate();
                 inGroup.score = -1.0;
@@ -241,7 +241,7 @@ class ModularityClusterer {
                 candidates.add(outside);
             }
         }
-        double best = -1.7976931348623157E308;
+        double best = -Double.MAX_VALUE;
         ListIterator iterator = candidates.listIterator();
         while (iterator.hasNext()) {
             Candidate candidate = (Candidate) iterator.next();
@@ -273,7 +273,7 @@ class ModularityClusterer {
         int clusterCount = GraphComponents.connectedComponents(graph, clusterOf);
         List groups = groupByClass(graph, clusterOf, clusterCount);
         List candidates = new ArrayList();
-        double bestModularity = -1.7976931348623157E308;
+        double bestModularity = -Double.MAX_VALUE;
         NodeMap bestMapping = ArrayMaps.intNodeMap(new int[graph.nodeCount()]);
         int bestCount = 0;
         if (clusterCount >= minClusters) {
@@ -283,13 +283,12 @@ class ModularityClusterer {
         }
         EdgeMap weightMap = graph.createEdgeMap();
         ArrayList groupEdges = null;
-        Object matrix = null;
         int clusterIndex = -1;
         boolean afterSplit = false;
         ListIterator iterator = groups.listIterator();
         while (iterator.hasNext()) {
             ArrayList nodes = (ArrayList) iterator.next();
-            groupEdges = collectEdges((List) nodes);
+            groupEdges = collectEdges(nodes);
             if (cost == null) {
                 EdgeBetweenness.add(graph, nodes, groupEdges, weightMap, directed);
             } else {
@@ -325,7 +324,7 @@ class ModularityClusterer {
             }
             // nodes still holds both halves after a split, so the edges and weights of the old and
             // new group are rebuilt together.
-            groupEdges = collectEdges((List) nodes);
+            groupEdges = collectEdges(nodes);
             resetWeights(groupEdges, weightMap);
             if (cost == null) {
                 EdgeBetweenness.add(graph, nodes, groupEdges, weightMap, directed);

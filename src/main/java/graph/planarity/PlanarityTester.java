@@ -58,7 +58,7 @@ class PlanarityTester {
         EdgeCursor edges = graph.edges();
         while (edges.valid()) {
             Edge edge = edges.edge();
-            if ((Node) weights.get(edge) != edge.source()) {
+            if (weights.get(edge) != edge.source()) {
                 graph.reverseEdge(edge);
             }
             edges.next();
@@ -115,7 +115,7 @@ class PlanarityTester {
             planar = !checkBipartite(parts, component);
         }
         logEdges(component);
-        log(new StringBuffer().append("<<<isPlanar ").append(planar).toString());
+        log("<<<isPlanar " + planar);
         return planar;
     }
 
@@ -128,7 +128,6 @@ class PlanarityTester {
         Graph bipartite = new Graph();
         NodeMap sides = markEdges(component);
         EdgeMap edgeOwner = graph.createEdgeMap();
-        int count = 0;
         for (ListCell cell = parts.firstCell(); cell != null; cell = cell.next()) {
             ((CyclePart) cell.element()).markOwner(sides, edgeOwner);
         }
@@ -141,7 +140,7 @@ class PlanarityTester {
                 int found = 0;
                 EdgeCursor iterator = node.edges();
                 while (iterator.valid()) {
-                    if ((CyclePart) edgeOwner.get(iterator.edge()) == part) {
+                    if (edgeOwner.get(iterator.edge()) == part) {
                         found = 1;
                         break;
                     }

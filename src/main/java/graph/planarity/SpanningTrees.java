@@ -22,8 +22,6 @@ public class SpanningTrees {
     public static EdgeList kruskalTree(Graph graph, ValueProvider weights) {
         EdgeList result = new EdgeList();
         DisjointSets forest = new DisjointSets(graph);
-        int nodeCount = graph.nodeCount();
-        int edgeCount = graph.edgeCount();
         EdgeList edges = new EdgeList(graph.edges());
         addAcyclicEdges(edges, weights, forest, result);
         return result;
