@@ -5,6 +5,8 @@ import b.b.EdgeMap;
 import b.b.Graph;
 import b.b.Node;
 import b.b.ValueProvider;
+import b.c.a.GraphNodeQueue;
+import b.c.a.NodePriorityQueue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,13 +45,11 @@ class EdgeBetweenness {
         double[] dist = new double[size];
         double[] paths = new double[size];
         double[] share = new double[size];
-        boolean[] done = new boolean[size];
         List[] before = new List[size];
         for (int source = 0; source < nodes.size(); source++) {
             Arrays.fill(dist, Double.POSITIVE_INFINITY);
             Arrays.fill(paths, 0.0);
             Arrays.fill(share, 0.0);
-            Arrays.fill(done, false);
             Node start = (Node) nodes.get(source);
             dist[start.index()] = 0.0;
             paths[start.index()] = 1.0;
@@ -57,25 +57,21 @@ class EdgeBetweenness {
             // Dijkstra's search: settled nodes in order of distance, with each node's count of
             // shortest paths and the edges that end them.
             ArrayList settled = new ArrayList();
-            while (true) {
-                Node nearest = null;
-                for (int index = 0; index < nodes.size(); index++) {
-                    Node node = (Node) nodes.get(index);
-                    if (!done[node.index()] && dist[node.index()] != Double.POSITIVE_INFINITY
-                            && (nearest == null || dist[node.index()] < dist[nearest.index()])) {
-                        nearest = node;
-                    }
-                }
-                if (nearest == null) {
-                    break;
-                }
-                done[nearest.index()] = true;
+            NodePriorityQueue queue = new GraphNodeQueue(graph);
+            queue.insert(start, 0.0);
+            while (!queue.isEmpty()) {
+                Node nearest = queue.removeMin();
                 settled.add(nearest);
                 for (int index = 0; index < incident[nearest.index()].size(); index++) {
                     Edge edge = (Edge) incident[nearest.index()].get(index);
                     Node other = edge.opposite(nearest);
                     double length = dist[nearest.index()] + (cost == null ? 1.0 : cost.getDouble(edge));
                     if (length < dist[other.index()]) {
+                        if (dist[other.index()] == Double.POSITIVE_INFINITY) {
+                            queue.insert(other, length);
+                        } else {
+                            queue.decreasePriority(other, length);
+                        }
                         dist[other.index()] = length;
                         paths[other.index()] = 0.0;
                         before[other.index()] = new ArrayList();
